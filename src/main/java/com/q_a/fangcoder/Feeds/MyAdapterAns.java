@@ -1,0 +1,114 @@
+package com.q_a.fangcoder.Feeds;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.q_a.fangcoder.R;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Adapter for answer rows. The layout passed to super is never used, because getView inflates its
+ * own layout.
+ */
+public class MyAdapterAns extends ArrayAdapter<ListItemAns> {
+
+    private Context context;
+    private List<ListItemAns> arraylistItems;
+
+
+    public MyAdapterAns(List<ListItemAns> listItems, Context context) {
+        super(context, R.layout.listitem_question, listItems);
+        this.context = context;
+        arraylistItems = listItems;
+
+    }
+
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        // A new row is inflated on every call and convertView is ignored, so no state carries over
+        // between rows.
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+
+        View listViewItem = inflater.inflate(R.layout.listview_postans, null, true);
+
+        TextView answer = listViewItem.findViewById(R.id.ans);
+        TextView currTime = listViewItem.findViewById(R.id.currTime);
+        TextView vote = listViewItem.findViewById(R.id.vote);
+        LinearLayout votes = listViewItem.findViewById(R.id.voteLn);
+
+        answer.setText(arraylistItems.get(position).getAnswer());
+        // Keeps the first 10 characters of currtime. A shorter string throws
+        // StringIndexOutOfBoundsException.
+        currTime.setText(arraylistItems.get(position).getCurrtime().substring(0,10));
+        // Fixed when the row is bound. A vote of 4 shows 5 after a tap, and further taps keep
+        // showing 5 while each one sends another request.
+        Integer countone = arraylistItems.get(position).getVote()+1;
+        Integer count=arraylistItems.get(position).getVote();
+        vote.setText(" "+count+"  Vote");
+        final String hid = arraylistItems.get(position).getHid();
+        votes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String postVoteUrl= getContext().getString(R.string.postVote);
+                Toast.makeText(context, "You voted", Toast.LENGTH_SHORT).show();
+                // The label is updated before the request is sent, and the server reply never
+                // changes it.
+                vote.setText( " "+String.valueOf(countone)+"  Vote");
+                postVote(hid,postVoteUrl);
+
+            }
+        });
+
+        return listViewItem;
+
+    }
+    /**
+     * Sends only hid. Both the response and any error are ignored.
+     */
+    private void postVote(final String hid,String remaining_URL)
+    {
+
+        final StringRequest stringRequest = new StringRequest(Request.Method.POST,
+                remaining_URL,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+
+                    }
+                }){
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("hid",hid);
+                return params;
+            }
+        };
+
+        // Each vote creates its own request queue.
+        RequestQueue rQueue = Volley.newRequestQueue(getContext());
+        rQueue.add(stringRequest);
+
+    }
+}

@@ -1,0 +1,215 @@
+package com.q_a.fangcoder.Feeds;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.q_a.fangcoder.R;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Adapter for feed rows. It binds question, answer, authors, likes, date and answer count, and
+ * opens the answer dialogs.
+ */
+public class Myadapter extends ArrayAdapter<Listitem> {
+
+    public final int k = 1;
+    public LinearLayout senAnswer;
+    public Context context;
+    /**
+     * Overwritten on every getView, so click listeners that read it get the most recently inflated
+     * row. They use only its context, which all rows share through parent.
+     */
+    View view;
+    public static boolean f = true;
+    String postAnsUrl, activityUrl;
+    private List<Listitem> arraylistItems;
+
+
+    public Myadapter(List<Listitem> listItems, Context context) {
+        super(context, R.layout.listitem_question, listItems);
+        this.arraylistItems = listItems;
+        this.context = context;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, final ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+
+        view = inflater.inflate(R.layout.listitem_feed, null, true);
+
+        TextView question = view.findViewById(R.id.question);
+        final TextView answer = view.findViewById(R.id.answer);
+        TextView q_by = view.findViewById(R.id.by_q);
+        final TextView a_by = view.findViewById(R.id.by_a);
+        final TextView likeCount = view.findViewById(R.id.likeCount);
+        final LinearLayout liked = view.findViewById(R.id.likeln);
+        senAnswer = view.findViewById(R.id.sendAnswer);
+        final ProgressBar progressBar = view.findViewById(R.id.progressBar);
+        final ImageView sendImage = view.findViewById(R.id.sendImage);
+        TextView currT = view.findViewById(R.id.currTime);
+        final TextView ans = view.findViewById(R.id.ansTextBtn);
+
+        // The "" prefix turns a null question into the text "null" instead of throwing.
+        final String que = "" + arraylistItems.get(position).getQuestion();
+        question.setText(que);
+        answer.setText("Ans:- " + arraylistItems.get(position).getAnswer());
+        q_by.setText("-By " + arraylistItems.get(position).getQ_na());
+        a_by.setText("-By " + arraylistItems.get(position).getA_na());
+        Integer lik = arraylistItems.get(position).getLikes();
+        likeCount.setText(lik + "");
+        // Keeps the first 10 characters. A currtime shorter than that throws
+        // StringIndexOutOfBoundsException.
+        currT.setText(arraylistItems.get(position).getCurrtime().substring(0, 10));
+
+        // No else branch is needed, because each row is freshly inflated with the default image.
+        if (arraylistItems.get(position).getVisit().equals("1")) {
+            ImageView likeImage = view.findViewById(R.id.likeImage);
+            likeImage.setImageResource(R.drawable.ic_baseline_thumb_up_24);
+        }
+
+        // countone is fixed at bind time. With 3 answers the label shows 4 after opening
+        // BlankFragment, and stays at 4 on later taps.
+        Integer countOnes = arraylistItems.get(position).getAnscount();
+        Integer countone = countOnes + 1;
+        ans.setText(countOnes + "  Answers");
+        final String qid = arraylistItems.get(position).getId();
+        ans.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                AnsFragment ansFragment = new AnsFragment();
+                // The cast throws ClassCastException unless the list's context is a
+                // FragmentActivity.
+                FragmentManager manager = ((FragmentActivity) view.getContext()).getSupportFragmentManager();
+                Bundle bundle = new Bundle();
+                // Both dialogs receive the question id as "num" and the untrimmed text as
+                // "question", under the same tag.
+                bundle.putString("num", qid);
+                bundle.putString("question", que);
+                ansFragment.setArguments(bundle);
+                ansFragment.show(manager, "MyFragment");
+            }
+        });
+
+        LinearLayout About = view.findViewById(R.id.answerLn);
+        About.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BlankFragment blankFragment = new BlankFragment();
+                FragmentManager manager = ((FragmentActivity) view.getContext()).getSupportFragmentManager();
+                Bundle bundle = new Bundle();
+                bundle.putString("num", qid);
+                bundle.putString("question", que);
+                blankFragment.setArguments(bundle);
+                blankFragment.show(manager, "MyFragment");
+
+                ans.setText(String.valueOf(countone) + "  Answers");
+            }
+        });
+
+
+        // pql = likes + 1, e.g. 7 becomes 8. Repeated taps show the same 8 but send a like request
+        // each time.
+        final Integer pql = lik + 1;
+        liked.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // v is the likeln layout, so likeImage must be a descendant of it for this lookup
+                // to succeed.
+                ImageView likeImage = v.findViewById(R.id.likeImage);
+                likeImage.setImageResource(R.drawable.ic_baseline_thumb_up_24);
+                likeCount.setText("" + String.valueOf(pql));
+                // likes() reads this field, so it must be assigned before that call.
+                activityUrl = "https://qa-backend.example/30_v/postlikes.php";
+                final String rid = arraylistItems.get(position).getId();
+                String deviceId;
+
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    deviceId = Settings.Secure.getString(getContext().getContentResolver(),
+                            Settings.Secure.ANDROID_ID);
+                } else {
+                    // This fallback differs from the one in FeedFragment, so pre-26 devices send
+                    // different userIds for likes and for feed or question requests.
+                    deviceId = "lessThan26";
+                }
+                likes(deviceId, rid);
+
+            }
+        });
+
+        LinearLayout share = view.findViewById(R.id.share);
+        share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Shadows the outer que with a trimmed copy. The trimmed text is used both in the
+                // shared message and as the chooser title.
+                String que = arraylistItems.get(position).getQuestion().trim();
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Question");
+                String share = "Q. " + que + "\n\n" +
+                        "Answer on bellow app\n\n" +
+                        "https://play.google.com/store/apps/details?id=com.q_a.fangcoder";
+
+                shareIntent.putExtra(Intent.EXTRA_TEXT, share);
+                view.getContext().startActivity(Intent.createChooser(shareIntent, que));
+            }
+        });
+        return view;
+    }
+
+    /**
+     * POSTs the device id as userId and the row id as rid to activityUrl. Responses and errors are
+     * ignored, and each call creates its own queue.
+     */
+    public void likes(final String ap, final String rid) {
+        final StringRequest likeReq = new StringRequest(Request.Method.POST,
+                activityUrl,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                    }
+                }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("userId", ap);
+                params.put("rid", rid);
+                return params;
+            }
+        };
+
+        RequestQueue rq = Volley.newRequestQueue(getContext());
+        rq.add(likeReq);
+    }
+
+}
