@@ -85,8 +85,8 @@ public class FeedFragment extends Fragment {
                     Toast.makeText(getActivity().getApplicationContext(), "Not be blank", Toast.LENGTH_SHORT).show();
                 } else {
                     askurl = getString(R.string.ask);
-                    // The send icon is swapped for the spinner here and swapped back only in
-                    // AskQuestion's success listener.
+                    // The send icon is swapped for the spinner here and swapped back when
+                    // AskQuestion's reply or error arrives.
                     postImage.setVisibility(View.GONE);
                     postBar.setVisibility(View.VISIBLE);
                     AskQuestion();
@@ -218,7 +218,7 @@ public class FeedFragment extends Fragment {
 
     /**
      * POSTs the trimmed question and userId to askurl. On success it restores the send icon,
-     * clears the input and toasts the raw response body.
+     * clears the input and toasts the raw response body; on an error it restores the send icon.
      */
     public void AskQuestion() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
@@ -238,6 +238,8 @@ public class FeedFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        postImage.setVisibility(View.VISIBLE);
+                        postBar.setVisibility(View.GONE);
                         Toast.makeText(getActivity().getApplicationContext(), "Error server down", Toast.LENGTH_SHORT).show();
                     }
                 }) {

@@ -144,7 +144,7 @@ public class Myadapter extends ArrayAdapter<Listitem> {
                 likeImage.setImageResource(R.drawable.ic_baseline_thumb_up_24);
                 likeCount.setText("" + String.valueOf(pql));
                 // likes() reads this field, so it must be assigned before that call.
-                activityUrl = "https://qa-backend.example/30_v/postlikes.php";
+                activityUrl = getContext().getString(R.string.postLikes);
                 final String rid = arraylistItems.get(position).getId();
                 String deviceId;
 
