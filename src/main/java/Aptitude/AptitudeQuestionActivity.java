@@ -48,11 +48,7 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
      */
     public static ArrayList<Listitem_question> listItems = new ArrayList<>();
     public String url;
-    /**
-     * answerToggled is one flag for the whole screen, not one per row. Taps alternate between the
-     * two branches no matter which row is tapped.
-     */
-    public String activityUrl;int answerToggled=0;
+    public String activityUrl;
     String userId,hid;
     ProgressBar progressBar;String number;
 
@@ -68,10 +64,6 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
         adapter = new MyAdapter_Question(listItems, this);
         progressBar=(ProgressBar)findViewById(R.id.load);
         TextView number_view = (TextView) findViewById(R.id.textNumber);
-
-        // The request's getParams reads companyName and userId when Volley builds the body, not
-        // when the request is queued here.
-        retrieveData();
 
         Intent myIntent = getIntent(); // gets the previously created intent
         // Assumes the intent carries extras. The "position" key holds the company name set by
@@ -97,6 +89,10 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
             userId = "lessThan10";
         }
 
+        // The request's getParams sends companyName and userId, so both are set before it is
+        // queued here.
+        retrieveData();
+
 
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -121,18 +117,18 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
                 // getView puts the answer text in showAnswer and the explanation in explanation,
                 // so this branch reveals both and hides the answer view. The else branch reverses
                 // this.
-                if(answerToggled==0){
+                if(showAnswer.getVisibility()!=View.VISIBLE){
                     showAnswer.setVisibility(View.VISIBLE);
                     explanation.setVisibility(View.VISIBLE);
                     answer.setVisibility(View.GONE);
                     hideAnswer.setVisibility(View.VISIBLE);
-                    answerToggled=1; }
+                }
                 else{
                     showAnswer.setVisibility(View.GONE);
                     explanation.setVisibility(View.GONE);
                     answer.setVisibility(View.VISIBLE);
                     hideAnswer.setVisibility(View.GONE);
-                    answerToggled=0; }
+                }
 
                 // Runs on every tap, whether the answer is being shown or hidden.
                 userActivity();

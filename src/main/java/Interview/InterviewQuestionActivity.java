@@ -92,7 +92,6 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
         progressBar=(ProgressBar) findViewById(R.id.load);
 
 
-        retrieveData();          //call data
 
 
         Intent intent= getIntent();     //get the intent
@@ -105,6 +104,9 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
         image= intent.getExtras().getString("image");
         cn=(TextView) findViewById(R.id.cn);
         textnumber=(TextView) findViewById(R.id.textNumber);
+
+        // getParams sends companyName and userId, so the request goes out after both are set.
+        retrieveData();          //call data
 
         ImageView logo=findViewById(R.id.image);
 

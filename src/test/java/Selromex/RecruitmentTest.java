@@ -3,6 +3,8 @@ package Selromex;
 import static com.q_a.fangcoder.AppDriver.USER;
 import static com.q_a.fangcoder.AppDriver.launch;
 import static com.q_a.fangcoder.AppDriver.post;
+import static com.q_a.fangcoder.AppDriver.result;
+import static com.q_a.fangcoder.AppDriver.text;
 import static com.q_a.fangcoder.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -125,14 +126,6 @@ public class RecruitmentTest {
     }
 
     private static JSONArray applied() {
-        try {
-            return new JSONObject(post("/AppliedRecruitment", "userId", USER)).getJSONArray("result");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        return result("/AppliedRecruitment", "userId", USER);
     }
 }

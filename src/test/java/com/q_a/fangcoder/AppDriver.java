@@ -1,12 +1,21 @@
 package com.q_a.fangcoder;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -93,5 +102,31 @@ public class AppDriver {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The "result" list that the backend replacement answers to a POST of the pairs to path. */
+    public static JSONArray result(String path, String... params) {
+        String reply = post(path, params);
+        try {
+            return new JSONObject(reply).getJSONArray("result");
+        } catch (Exception e) {
+            throw new AssertionError(reply, e);
+        }
+    }
+
+    /** The activity's list (R.id.recycleview) once it shows that many rows. */
+    public static ListView list(Activity activity, int rows) {
+        ListView list = activity.findViewById(R.id.recycleview);
+        waitFor(() -> list.getChildCount() == rows);
+        return list;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static void assertCardColour(int colour, View row) {
+        assertEquals(ContextCompat.getColor(row.getContext(), colour),
+                ((CardView) row.findViewById(R.id.card)).getCardBackgroundColor().getDefaultColor());
     }
 }

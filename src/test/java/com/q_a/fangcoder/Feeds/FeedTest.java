@@ -3,6 +3,8 @@ package com.q_a.fangcoder.Feeds;
 import static com.q_a.fangcoder.AppDriver.USER;
 import static com.q_a.fangcoder.AppDriver.launch;
 import static com.q_a.fangcoder.AppDriver.post;
+import static com.q_a.fangcoder.AppDriver.result;
+import static com.q_a.fangcoder.AppDriver.text;
 import static com.q_a.fangcoder.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -230,23 +231,11 @@ public class FeedTest {
         assertEquals(R.drawable.ic_baseline_thumb_up_24, shadowOf(thumb.getDrawable()).getCreatedFromResId());
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static JSONArray feedRows(String userId) {
-        return result(post("/post", "userId", userId));
+        return result("/post", "userId", userId);
     }
 
     private static JSONArray answerRows(String pid) {
-        return result(post("/postAns", "pid", pid));
-    }
-
-    private static JSONArray result(String reply) {
-        try {
-            return new JSONObject(reply).getJSONArray("result");
-        } catch (Exception e) {
-            throw new AssertionError(reply, e);
-        }
+        return result("/postAns", "pid", pid);
     }
 }
