@@ -17,32 +17,20 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.q_a.fangcoder.AppDriver;
+import com.q_a.fangcoder.AppDriver.BackendRunning;
 import com.q_a.fangcoder.MainActivity;
 import com.q_a.fangcoder.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class InterviewTest {
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppDriver.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRunning backend = new BackendRunning();
 
     @Test
     public void I1_subjectsShowTheirCountsAndOpenTheirQuestions() {

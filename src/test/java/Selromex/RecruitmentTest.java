@@ -16,37 +16,25 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.q_a.fangcoder.AppDriver;
+import com.q_a.fangcoder.AppDriver.BackendRunning;
 import com.q_a.fangcoder.MainActivity;
 import com.q_a.fangcoder.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class RecruitmentTest {
 
-    private Backend backend;
+    @Rule
+    public final BackendRunning backend = new BackendRunning();
     private MainActivity main;
     private ListView list;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppDriver.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     @Test
     public void R1_rowsShowPresentFieldsHeaderExpiredAndApplied() {

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,8 +42,26 @@ public class AppDriver {
 
     public static final String USER = "device-1";
 
-    public static Backend startBackend() throws IOException {
-        return new Backend(Paths.get("src/test/resources/backend-data.tsv")).start(8080);
+    /** Runs the backend replacement on the tests' data around each test. */
+    public static class BackendRunning extends ExternalResource {
+        private Backend backend;
+
+        @Override
+        protected void before() throws IOException {
+            backend = new Backend(Paths.get("src/test/resources/backend-data.tsv")).start(8080);
+        }
+
+        @Override
+        protected void after() {
+            stop();
+        }
+
+        public void stop() {
+            if (backend != null) {
+                backend.stop();
+                backend = null;
+            }
+        }
     }
 
     public static MainActivity launch() {

@@ -10,10 +10,10 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.q_a.fangcoder.AppDriver.BackendRunning;
 import com.q_a.fangcoder.Feeds.FeedFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,22 +23,12 @@ import Company_Code.CompanyCodeActivity;
 import Interview.InterviewActivity;
 import Selromex.RecruitmentFragment;
 import Tallanor.Tallanor_2;
-import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppDriver.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRunning backend = new BackendRunning();
 
     @Test
     public void startsOnTheFeedFromTheBackendAndReachesEveryPart() {

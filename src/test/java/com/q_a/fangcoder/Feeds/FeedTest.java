@@ -18,39 +18,25 @@ import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.q_a.fangcoder.AppDriver;
+import com.q_a.fangcoder.AppDriver.BackendRunning;
 import com.q_a.fangcoder.MainActivity;
 import com.q_a.fangcoder.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 
-    private Backend backend;
+    @Rule
+    public final BackendRunning backend = new BackendRunning();
     private MainActivity main;
     private ListView feed;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppDriver.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        if (backend != null) {
-            backend.stop();
-        }
-    }
 
     @Test
     public void F1_rowsShowQuestionAnswerNamesLikesDateAndAnswerCount() throws Exception {
@@ -194,7 +180,6 @@ public class FeedTest {
     @Test
     public void backendDown_listsAndPostsSayServerDown() {
         backend.stop();
-        backend = null;
         main = launch();
         waitFor(() -> "server down".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) main.findViewById(R.id.askEdit)).setText("Anyone?");
