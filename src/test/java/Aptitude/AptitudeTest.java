@@ -3,8 +3,8 @@ package Aptitude;
 import static com.q_a.fangcoder.AppDriver.USER;
 import static com.q_a.fangcoder.AppDriver.assertCardColour;
 import static com.q_a.fangcoder.AppDriver.follow;
-import static com.q_a.fangcoder.AppDriver.launch;
 import static com.q_a.fangcoder.AppDriver.list;
+import static com.q_a.fangcoder.AppDriver.open;
 import static com.q_a.fangcoder.AppDriver.post;
 import static com.q_a.fangcoder.AppDriver.result;
 import static com.q_a.fangcoder.AppDriver.text;
@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.q_a.fangcoder.AppDriver.BackendRunning;
-import com.q_a.fangcoder.MainActivity;
 import com.q_a.fangcoder.R;
 
 import org.junit.Rule;
@@ -34,7 +33,7 @@ public class AptitudeTest {
     @Test
     public void A1_companiesShowTheirCountsGreyWhenVisitedAndOpenTheirQuestions() {
         post("/ActivityAptitude", "param", "Globex", "userId", USER, "hid", "3");
-        AptitudeActivity companies = open();
+        AptitudeActivity companies = open(R.id.aptitude, AptitudeActivity.class);
         ListView list = list(companies, 2);
         assertEquals("Acme", text(list.getChildAt(0), R.id.textCompany));
         assertEquals("2 problem", text(list.getChildAt(0), R.id.textNumber));
@@ -52,7 +51,7 @@ public class AptitudeTest {
     @Test
     public void A2_tapsRevealAndHideEachQuestionsAnswerAndReportIt() {
         post("/ActivityAptitude", "param", "Acme", "userId", USER, "hid", "2");
-        AptitudeActivity companies = open();
+        AptitudeActivity companies = open(R.id.aptitude, AptitudeActivity.class);
         shadowOf(list(companies, 2)).performItemClick(0);
         AptitudeQuestionActivity questions = follow(companies, AptitudeQuestionActivity.class);
         ListView list = list(questions, 2);
@@ -73,12 +72,6 @@ public class AptitudeTest {
         assertEquals(View.GONE, first.findViewById(R.id.showAnswer).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.explanation).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.answer).getVisibility());
-    }
-
-    private static AptitudeActivity open() {
-        MainActivity main = launch();
-        main.findViewById(R.id.aptitude).performClick();
-        return follow(main, AptitudeActivity.class);
     }
 
     private static void assertRevealed(View row, String answer, String explanation) {

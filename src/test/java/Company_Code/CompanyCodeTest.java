@@ -3,8 +3,8 @@ package Company_Code;
 import static com.q_a.fangcoder.AppDriver.USER;
 import static com.q_a.fangcoder.AppDriver.assertCardColour;
 import static com.q_a.fangcoder.AppDriver.follow;
-import static com.q_a.fangcoder.AppDriver.launch;
 import static com.q_a.fangcoder.AppDriver.list;
+import static com.q_a.fangcoder.AppDriver.open;
 import static com.q_a.fangcoder.AppDriver.post;
 import static com.q_a.fangcoder.AppDriver.result;
 import static com.q_a.fangcoder.AppDriver.text;
@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.q_a.fangcoder.AppDriver.BackendRunning;
-import com.q_a.fangcoder.MainActivity;
 import com.q_a.fangcoder.R;
 
 import org.junit.Rule;
@@ -39,7 +38,7 @@ public class CompanyCodeTest {
     @Test
     public void K1_companiesShowTheirCodeCountsAndOpenTheirQuestions() {
         post("/ActivityCode", "param", "Acme", "userId", USER, "hid", "2");
-        CompanyCodeActivity companies = open();
+        CompanyCodeActivity companies = open(R.id.companyCode, CompanyCodeActivity.class);
         ListView list = list(companies, 2);
         assertEquals("Acme", text(list.getChildAt(0), R.id.textCompany));
         assertEquals("2 Code", text(list.getChildAt(0), R.id.textNumber));
@@ -79,14 +78,8 @@ public class CompanyCodeTest {
     }
 
     private static CompanyQuestionActivity openAcme() {
-        CompanyCodeActivity companies = open();
+        CompanyCodeActivity companies = open(R.id.companyCode, CompanyCodeActivity.class);
         shadowOf(list(companies, 2)).performItemClick(0);
         return follow(companies, CompanyQuestionActivity.class);
-    }
-
-    private static CompanyCodeActivity open() {
-        MainActivity main = launch();
-        main.findViewById(R.id.companyCode).performClick();
-        return follow(main, CompanyCodeActivity.class);
     }
 }

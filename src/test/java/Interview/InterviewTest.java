@@ -3,8 +3,8 @@ package Interview;
 import static com.q_a.fangcoder.AppDriver.USER;
 import static com.q_a.fangcoder.AppDriver.assertCardColour;
 import static com.q_a.fangcoder.AppDriver.follow;
-import static com.q_a.fangcoder.AppDriver.launch;
 import static com.q_a.fangcoder.AppDriver.list;
+import static com.q_a.fangcoder.AppDriver.open;
 import static com.q_a.fangcoder.AppDriver.post;
 import static com.q_a.fangcoder.AppDriver.result;
 import static com.q_a.fangcoder.AppDriver.text;
@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.q_a.fangcoder.AppDriver.BackendRunning;
-import com.q_a.fangcoder.MainActivity;
 import com.q_a.fangcoder.R;
 
 import org.junit.Rule;
@@ -35,7 +34,7 @@ public class InterviewTest {
     @Test
     public void I1_subjectsShowTheirCountsAndOpenTheirQuestions() {
         post("/InterviewActivity", "param", "Java", "userId", USER, "hid", "3");
-        InterviewActivity subjects = open();
+        InterviewActivity subjects = open(R.id.interview, InterviewActivity.class);
         ListView list = list(subjects, 2);
         assertEquals("C", text(list.getChildAt(0), R.id.textCompany));
         assertEquals("2 Question", text(list.getChildAt(0), R.id.textNumber));
@@ -50,7 +49,7 @@ public class InterviewTest {
 
     @Test
     public void I2_answerButtonShowsTheAnswerWithACheckMarkAndReportsIt() {
-        InterviewActivity subjects = open();
+        InterviewActivity subjects = open(R.id.interview, InterviewActivity.class);
         shadowOf(list(subjects, 2)).performItemClick(0);
         View row = list(follow(subjects, InterviewQuestionActivity.class), 2).getChildAt(1);
         TextView question = row.findViewById(R.id.textCompany);
@@ -66,11 +65,5 @@ public class InterviewTest {
         row.findViewById(R.id.hideAnswerBtn).performClick();
         assertEquals(View.GONE, row.findViewById(R.id.showAnswer).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.answerBtn).getVisibility());
-    }
-
-    private static InterviewActivity open() {
-        MainActivity main = launch();
-        main.findViewById(R.id.interview).performClick();
-        return follow(main, InterviewActivity.class);
     }
 }

@@ -70,6 +70,13 @@ public class AppDriver {
         return Robolectric.setupActivity(MainActivity.class);
     }
 
+    /** Starts the app and taps the start screen's button that opens {@code type}. */
+    public static <T extends Activity> T open(int button, Class<T> type) {
+        MainActivity main = launch();
+        main.findViewById(button).performClick();
+        return follow(main, type);
+    }
+
     /** Creates the activity that {@code from} started last, as Android would. */
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
