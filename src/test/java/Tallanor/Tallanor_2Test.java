@@ -1,10 +1,10 @@
 package Tallanor;
 
+import static com.q_a.fangcoder.AppDriver.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,14 +34,21 @@ public class Tallanor_2Test {
 
     @Test
     public void tappingATopicShowsItsPageWithItsCode() {
-        Tallanor_2 activity = Robolectric.setupActivity(Tallanor_2.class);
-        ListView list = activity.findViewById(R.id.listview01);
-        shadowOf(list).performItemClick(6);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ShowFragmentCTuto.class.getName(), started.getComponent().getClassName());
+        assertTrue(code(6, R.id.code_view2).contains("scanf(\"%s\",&name);"));
+    }
 
-        ShowFragmentCTuto page = Robolectric.buildActivity(ShowFragmentCTuto.class, started).setup().get();
-        CodeView code = page.findViewById(R.id.code_view2);
-        assertTrue(code.getText().toString().contains("scanf(\"%s\",&name);"));
+    @Test
+    public void pagesShowCodeThatCompilesWithItsTrueOutput() {
+        assertTrue(code(7, R.id.code_view).contains("multi=x*y;\n"));
+        assertTrue(code(21, R.id.code_view1).contains("### Output ###\n7\n"));
+        assertTrue(code(25, R.id.code_view2).contains("saturday};"));
+    }
+
+    /** Taps the topic in the list and returns the text of the page's code view. */
+    private static String code(int topic, int view) {
+        Tallanor_2 activity = Robolectric.setupActivity(Tallanor_2.class);
+        shadowOf((ListView) activity.findViewById(R.id.listview01)).performItemClick(topic);
+        ShowFragmentCTuto page = follow(activity, ShowFragmentCTuto.class);
+        return ((CodeView) page.findViewById(view)).getText().toString();
     }
 }

@@ -33,7 +33,7 @@ public class C22_Fragment extends Fragment {
             "}\n" +
             "\n" +
             "### Output ###\n" +
-            "4\n" +
+            "7\n" +
             "//because there is 7 character in Shalini";
     public static final String strcpyExample="#include<stdio.h>\n" +
             "#include<conio.h>\n" +

@@ -63,7 +63,7 @@ public class C25_Fragment extends Fragment {
             "union student student1;//Declaring structure variable\n" +
             "strcpy(student1.name,\"Lucky\");\n" +
             "student1.rollno=201;\n" +
-            "student1.marks=85.4;\n" +
+            "student1.marks=85.9;\n" +
             "printf(\"Student Name =%s\\n\",student1.name);\n" +
             "printf(\"Student Rollno=%d\\n\",student1.rollno);\n" +
             "printf(\"Student Marks=%f\\n\",student1.marks);\n" +

@@ -21,14 +21,14 @@ public class C26_Fragment extends Fragment {
     public static final String enumDeclarationExample="enum week \n" +
             "{ \n" +
             "\tsunday,monday,tuesday,wednes" +
-            " day,thrusday,friday,saturday\n" +
+            "day,thrusday,friday,saturday\n" +
             "};";
     /**
      * With default values, counting starts from 0 (sunday 0, monday 1, tuesday 2), so wednesday
      * prints as 3.
      */
     public static final String enumDefaultValuesExample="#include<stdio.h>\n" +
-            "enum week {sunday,monday,tuesday,wednesday,thrusday,friday,saturday;};\n" +
+            "enum week {sunday,monday,tuesday,wednesday,thrusday,friday,saturday};\n" +
             "int main()\n" +
             "{\n" +
             "enum week obj;\n" +

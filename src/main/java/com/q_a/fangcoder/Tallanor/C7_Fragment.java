@@ -46,7 +46,7 @@ public class C7_Fragment extends Fragment {
             "}\n" +
             "### Output ###\n" +
             "Enter your name\n" +
-            "Rockey\n" +
+            "Rocky\n" +
             "Name=Rocky";
 
     @Override

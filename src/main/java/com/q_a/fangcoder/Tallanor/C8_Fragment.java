@@ -91,7 +91,7 @@ public class C8_Fragment extends Fragment {
             "int add,sub,multi,div,mod;//To store the result\n" +
             "add=x+y;\n" +
             "sub=x-y;\n" +
-            "multi=x*y\n" +
+            "multi=x*y;\n" +
             "div=x/y;\n" +
             "mod=x%y;\n" +
             "printf(\"Addition=%d\\n\",add);\n" +
