@@ -24,8 +24,8 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.q_a.fangcoder.AppRequestQueue;
 import com.q_a.fangcoder.R;
 
 import java.util.ArrayList;
@@ -60,10 +60,10 @@ public class AptitudeActivity extends AppCompatActivity {
         // This adapter is never attached. The list stays empty until the first response attaches a
         // new one.
         adapter = new MyAdapter_Name(listItems, this);
-        // Below API 26 every device sends the same literal, so the server can't tell those users
-        // apart by this value.
+        // ANDROID_ID, which every device has from API 3 (CUPCAKE), tells users apart. Only an
+        // older device would send the literal.
         userId = null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
             userId = Settings.Secure.getString(this.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
         } else {
@@ -126,6 +126,7 @@ public class AptitudeActivity extends AppCompatActivity {
                             listView.setAdapter(adapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(AptitudeActivity.this, "server down", Toast.LENGTH_SHORT).show();
                         }
 
                         // The spinner is hidden after both a successful and a failed parse.
@@ -151,7 +152,7 @@ public class AptitudeActivity extends AppCompatActivity {
             }
         };
 
-        Volley.newRequestQueue(AptitudeActivity.this).add(stringRequest);
+        AppRequestQueue.get(AptitudeActivity.this).add(stringRequest);
     }
 
     public class MyAdapter_Name extends ArrayAdapter<Listitem_Name> {
@@ -203,7 +204,7 @@ public class AptitudeActivity extends AppCompatActivity {
      * Plain holder for the four strings exactly as the server returned them. Nothing is parsed or
      * checked.
      */
-    public class Listitem_Name {
+    public static class Listitem_Name {
         private String company;
         private String visit;
         private String link;

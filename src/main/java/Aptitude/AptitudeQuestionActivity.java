@@ -24,8 +24,8 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.q_a.fangcoder.AppRequestQueue;
 import com.q_a.fangcoder.R;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
                 (R.drawable.ic_launcher_foreground).override(700,700).into(imageView);
 
         userId = null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
             userId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         } else {
             userId = "lessThan10";
@@ -111,8 +111,8 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
                 textSolved.setVisibility(View.VISIBLE);
 
                 String ans = listItems.get(position).getAnswer();
-                // hid is kept in a field so userActivity's getParams can read it at send time. A
-                // later tap replaces it.
+                // hid is kept in a field for userActivity, which copies it when it is called, so a
+                // later tap can't change what this report sends.
                 hid = listItems.get(position).getHid();
                 // getView puts the answer text in showAnswer and the explanation in explanation,
                 // so this branch reveals both and hides the answer view. The else branch reverses
@@ -171,6 +171,7 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
                         } catch
                         (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(AptitudeQuestionActivity.this, "server down", Toast.LENGTH_SHORT).show();
                         }
 
                         progressBar.setVisibility(View.GONE);
@@ -193,7 +194,7 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
             }
         };
 
-        Volley.newRequestQueue(AptitudeQuestionActivity.this).add(stringRequest);
+        AppRequestQueue.get(AptitudeQuestionActivity.this).add(stringRequest);
     }
 
     /**
@@ -201,6 +202,7 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
      * any error are discarded.
      */
     public void userActivity(){
+        final String hid = this.hid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, activityUrl,
                 new Response.Listener<String>() {
                     @Override
@@ -223,7 +225,7 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
             }
         };
 
-        Volley.newRequestQueue(AptitudeQuestionActivity.this).add(stringRequest);
+        AppRequestQueue.get(AptitudeQuestionActivity.this).add(stringRequest);
     }
 
     /**
@@ -276,7 +278,7 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
     /**
      * Holder for one question's strings exactly as received.
      */
-    public class Listitem_question {
+    public static class Listitem_question {
         private String hid;
         private String question;
         private String answer;

@@ -25,8 +25,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.q_a.fangcoder.AppRequestQueue;
 import com.q_a.fangcoder.R;
 
 import java.util.ArrayList;
@@ -63,10 +63,10 @@ public class CompanyCodeActivity extends AppCompatActivity {
         // until onResponse sets a new adapter.
         adapter=new MyAdapter_Name(listItems,this);
 
-        // On API 26 (O) and above, userId is ANDROID_ID. Below that, every device sends the same
-        // fixed string "lessThan10".
+        // From API 3 (CUPCAKE), where every device has one, userId is ANDROID_ID. Below that, a
+        // device would send the fixed string "lessThan10".
         userId = null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE)
             userId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         else
             userId = "lessThan10";
@@ -121,6 +121,7 @@ public class CompanyCodeActivity extends AppCompatActivity {
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(CompanyCodeActivity.this,"server down",Toast.LENGTH_SHORT).show();
                 }
                 // This runs after both a successful parse and a JSON failure, so the spinner
                 // always stops.
@@ -140,11 +141,11 @@ public class CompanyCodeActivity extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        RequestQueue requestQueue= AppRequestQueue.get(this);
         requestQueue.add(stringRequest);
     }
 
-    public class Listitem_Name
+    public static class Listitem_Name
     {
         private String company;
         private String visit;

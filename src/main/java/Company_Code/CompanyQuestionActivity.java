@@ -26,8 +26,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.q_a.fangcoder.AppRequestQueue;
 import com.q_a.fangcoder.R;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class CompanyQuestionActivity extends AppCompatActivity {
                 .into(imageView);
 
         userId = null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE)
             userId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         else
             userId = "lessThan10";
@@ -118,8 +118,8 @@ public class CompanyQuestionActivity extends AppCompatActivity {
                 linearLayout.setVisibility(View.VISIBLE);
 
                 String ansValue = listItems.get(position).getAnswer();
-                // hid is kept in a field rather than passed in. userActivity's getParams reads it
-                // when Volley sends the request, so hid must be set first.
+                // hid is kept in a field rather than passed in. userActivity copies it when it is
+                // called, so hid must be set first.
                 hid = listItems.get(position).getHid();
 
                 // This request is fire-and-forget: both the response and the error are ignored,
@@ -158,6 +158,7 @@ public class CompanyQuestionActivity extends AppCompatActivity {
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(CompanyQuestionActivity.this,"server down",Toast.LENGTH_SHORT).show();
                 }
                 // The spinner is hidden after both a successful parse and a JSON failure.
                 progressBar.setVisibility(View.GONE);
@@ -177,10 +178,11 @@ public class CompanyQuestionActivity extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        RequestQueue requestQueue= AppRequestQueue.get(this);
         requestQueue.add(stringRequest);
     }
     public void userActivity(){
+        final String hid = this.hid;
         StringRequest stringRequest= new StringRequest(Request.Method.POST, activityUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -201,11 +203,11 @@ public class CompanyQuestionActivity extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        RequestQueue requestQueue= AppRequestQueue.get(this);
         requestQueue.add(stringRequest);
     }
 
-    public class Listitem_question
+    public static class Listitem_question
     {
         private String hid;
         private String question;

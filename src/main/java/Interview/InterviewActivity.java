@@ -25,8 +25,8 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.q_a.fangcoder.AppRequestQueue;
 import com.q_a.fangcoder.R;
 
 import java.util.ArrayList;
@@ -66,9 +66,9 @@ public class InterviewActivity extends AppCompatActivity{
        /////////////////////////////////////////used to the get user ID////////////////////////
        userId=null;
 
-        // On API 26 and above the device's ANDROID_ID is sent as userId. Older devices all send
-        // the fixed string "lessThan10", so the server cannot tell them apart.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // The device's ANDROID_ID, which every device has from API 3 (CUPCAKE), is sent as
+        // userId, so the server tells devices apart. Only older ones would send "lessThan10".
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
            userId= Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         }else
@@ -139,6 +139,7 @@ public class InterviewActivity extends AppCompatActivity{
                             listView.setAdapter(adapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(InterviewActivity.this,"server down",Toast.LENGTH_SHORT).show();
                         }
                         // The progress bar is hidden whether parsing succeeded or failed.
                         progressBar.setVisibility(View.GONE);
@@ -161,13 +162,13 @@ public class InterviewActivity extends AppCompatActivity{
 
             }
         };
-        // A new Volley queue is created for each call.
-        Volley.newRequestQueue(this).add(stringRequest);
+        // Every call adds to the app's one Volley queue.
+        AppRequestQueue.get(this).add(stringRequest);
 
 
 
     }
-    public class Listitem_subject_name{
+    public static class Listitem_subject_name{
         private  String subject;
         private  String number;
         private  String visit;

@@ -22,8 +22,8 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.q_a.fangcoder.AppRequestQueue;
 import com.q_a.fangcoder.R;
 
 import java.util.ArrayList;
@@ -76,9 +76,9 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
 
         userId=null;
 
-        // Same userId rule as InterviewActivity: ANDROID_ID on API 26 and above, otherwise the
+        // Same userId rule as InterviewActivity: ANDROID_ID from API 3 (CUPCAKE), otherwise the
         // fixed "lessThan10".
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
             userId= Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         }else
@@ -163,6 +163,7 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
                             listView.setAdapter(adapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(InterviewQuestionActivity.this,"server down",Toast.LENGTH_SHORT).show();
                         }
                         // This runs after both success and a parse failure.
                         progressBar.setVisibility(View.GONE);
@@ -184,8 +185,8 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
                 return params;
             }
         };
-        // A new Volley queue is created for each call.
-        Volley.newRequestQueue(this).add(stringRequest);
+        // Every call adds to the app's one Volley queue.
+        AppRequestQueue.get(this).add(stringRequest);
 
     }
 
@@ -194,8 +195,9 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
     public void userActivity(){
 
         // Records that the user opened question hid. The reply and any error are ignored, so a
-        // failed report goes unnoticed. Volley reads hid from the field through getParams when it
-        // builds the body, so the field must be set before this is called.
+        // failed report goes unnoticed. hid is copied from the field here, so the field must be set
+        // before this is called, and a later reveal can't change what this report sends.
+        final String hid = this.hid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, activityurl,    //activityurl is the web address
                 new Response.Listener<String>() {
                     @Override
@@ -218,7 +220,7 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
                 return params;
             }
         };
-        Volley.newRequestQueue(this).add(stringRequest);
+        AppRequestQueue.get(this).add(stringRequest);
 
     }
 
@@ -227,7 +229,7 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
 
 
 
-    public class ListitemInterviewQuestion{
+    public static class ListitemInterviewQuestion{
         private  String hid;
         private  String question;
         private  String answer;
@@ -306,8 +308,7 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
                     // if the row is rebuilt before a later response returns visit "1".
                     tvq.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_baseline_check_circle_outline_24,0);
 
-                    // hid is an activity field shared by all rows, so it holds the question
-                    // revealed most recently.
+                    // hid is an activity field shared by all rows; userActivity copies it at once.
                     hid=arraylistItems.get(position).getHid();
                     userActivity();
 

@@ -26,7 +26,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.q_a.fangcoder.AppRequestQueue;
 import com.q_a.fangcoder.R;
 
 import java.util.ArrayList;
@@ -80,9 +80,9 @@ public class RecruitmentFragment extends Fragment {
         listView=(ListView)rootview.findViewById(R.id.recycleview);
         adapter=new MyAdapterRecruitment(listItems,getActivity());
         userId=null;
-        // From API 26 the ANDROID_ID is sent as userId. Below that, every device sends the same
-        // fixed string.
-        if(Build.VERSION.SDK_INT>=26){
+        // From API 3 (CUPCAKE), where every device has one, the ANDROID_ID is sent as userId.
+        // Below that, a device would send a fixed string.
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.CUPCAKE){
             userId=Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         }
         else{
@@ -100,8 +100,8 @@ public class RecruitmentFragment extends Fragment {
                 apply.setVisibility(View.GONE);
                 applied.setVisibility(View.VISIBLE);
                 String link=listItems.get(position).getLink();
-                // Must be set before userActivity(), because that request reads rid from this
-                // field when it builds its parameters.
+                // Must be set before userActivity(), which copies rid from this field for its
+                // parameters.
                 rid=listItems.get(position).getHid();
                 userActivity();
                         // An empty link shows a toast instead of starting an ACTION_VIEW intent.
@@ -190,6 +190,8 @@ public class RecruitmentFragment extends Fragment {
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    Toast.makeText(context, "server down", Toast.LENGTH_SHORT).show();
                 }
                 progressBar.setVisibility(View.GONE);
                 listView.setVisibility(View.VISIBLE);
@@ -198,7 +200,9 @@ public class RecruitmentFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On error only the spinner is removed; the list stays hidden.
+                // On error only the spinner is removed; the list stays hidden. Nothing is left to
+                // update once the user has left the list.
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "server down", Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.GONE);
             }
@@ -211,12 +215,13 @@ public class RecruitmentFragment extends Fragment {
                 return map;
             }
         };
-        // A new request queue is created on every call.
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
+        // Every call adds to the app's one request queue.
+        RequestQueue requestQueue= AppRequestQueue.get(getActivity());
         requestQueue.add(stringRequest);
     }
 
     public void userActivity(){
+        final String rid = this.rid;
         // Records the click on the server. The response and any error are both ignored, so the
         // row's applied state does not depend on this call succeeding.
         StringRequest stringRequest=new StringRequest(Request.Method.POST, activityUrl, new Response.Listener<String>() {
@@ -236,7 +241,7 @@ public class RecruitmentFragment extends Fragment {
                 return map;
             }
         };
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue= AppRequestQueue.get(getActivity());
         requestQueue.add(stringRequest);
     }
 }

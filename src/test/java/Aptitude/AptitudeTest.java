@@ -8,6 +8,7 @@ import static com.q_a.fangcoder.AppDriver.open;
 import static com.q_a.fangcoder.AppDriver.post;
 import static com.q_a.fangcoder.AppDriver.result;
 import static com.q_a.fangcoder.AppDriver.text;
+import static com.q_a.fangcoder.AppDriver.volleyThreads;
 import static com.q_a.fangcoder.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,7 @@ public class AptitudeTest {
         View second = list.getChildAt(1);
         assertEquals(View.GONE, first.findViewById(R.id.textSolved).getVisibility());
         assertEquals(View.VISIBLE, second.findViewById(R.id.textSolved).getVisibility());
+        long threads = volleyThreads();
 
         shadowOf(list).performItemClick(0);
         assertRevealed(first, "4", "Two plus two makes four.");
@@ -72,6 +74,7 @@ public class AptitudeTest {
         assertEquals(View.GONE, first.findViewById(R.id.showAnswer).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.explanation).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.answer).getVisibility());
+        assertEquals("the reports share the app's request queue", threads, volleyThreads());
     }
 
     private static void assertRevealed(View row, String answer, String explanation) {

@@ -8,6 +8,7 @@ import static com.q_a.fangcoder.AppDriver.open;
 import static com.q_a.fangcoder.AppDriver.post;
 import static com.q_a.fangcoder.AppDriver.result;
 import static com.q_a.fangcoder.AppDriver.text;
+import static com.q_a.fangcoder.AppDriver.volleyThreads;
 import static com.q_a.fangcoder.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,12 +59,14 @@ public class CompanyCodeTest {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.solve).getVisibility());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.unsolve).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.solve).getVisibility());
+        long threads = volleyThreads();
 
         shadowOf(list).performItemClick(0);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.textVisit).getVisibility());
         ShowCodeActivity code = follow(questions, ShowCodeActivity.class);
         assertEquals(HELLO, ((TextView) code.findViewById(R.id.code_view)).getText().toString());
         waitFor(() -> result("/CompanyQuestion", "param", "Acme", "userId", USER).optJSONObject(0).optString("visit").equals("1"));
+        assertEquals("the report shares the app's request queue", threads, volleyThreads());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static com.q_a.fangcoder.AppDriver.open;
 import static com.q_a.fangcoder.AppDriver.post;
 import static com.q_a.fangcoder.AppDriver.result;
 import static com.q_a.fangcoder.AppDriver.text;
+import static com.q_a.fangcoder.AppDriver.volleyThreads;
 import static com.q_a.fangcoder.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -54,6 +55,7 @@ public class InterviewTest {
         View row = list(follow(subjects, InterviewQuestionActivity.class), 2).getChildAt(1);
         TextView question = row.findViewById(R.id.textCompany);
         assertNull(question.getCompoundDrawables()[2]);
+        long threads = volleyThreads();
 
         row.findViewById(R.id.answerBtn).performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.showAnswer).getVisibility());
@@ -65,5 +67,6 @@ public class InterviewTest {
         row.findViewById(R.id.hideAnswerBtn).performClick();
         assertEquals(View.GONE, row.findViewById(R.id.showAnswer).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.answerBtn).getVisibility());
+        assertEquals("the report shares the app's request queue", threads, volleyThreads());
     }
 }

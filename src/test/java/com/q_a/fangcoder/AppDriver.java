@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.NetworkDispatcher;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
@@ -145,6 +147,17 @@ public class AppDriver {
         ListView list = activity.findViewById(R.id.recycleview);
         waitFor(() -> list.getChildCount() == rows);
         return list;
+    }
+
+    /** The live network threads of all Volley request queues in this process. */
+    public static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
+    }
+
+    /** Turns the main looper once more after a pause, so late replies reach the app. */
+    public static void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String text(View parent, int id) {

@@ -26,7 +26,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.q_a.fangcoder.AppRequestQueue;
 import com.q_a.fangcoder.R;
 
 import java.util.ArrayList;
@@ -117,9 +117,9 @@ public class AnsFragment extends DialogFragment {
                 if(!answer.equals(""))
                 {
                     postAnsUrl = getString(R.string.postAnsThroughAnsPNL);
-                    // ANDROID_ID is sent as the user id only on API 26 and above. Older devices
-                    // all send the same literal "lessThan26".
-                    String deviceID = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    // ANDROID_ID is sent as the user id from API 3 (CUPCAKE), where every device
+                    // has one. Only an older device would send the literal "lessThan26".
+                    String deviceID = Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE
                             ?Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID)
                             :"lessThan26";
                     // The spinner replaces the send icon until anspost's response or error
@@ -163,8 +163,9 @@ public class AnsFragment extends DialogFragment {
                     @Override
                     public void onResponse(String s) {
                         // The list is cleared before parsing so repeated loads don't duplicate
-                        // entries. On a JSONException, the items parsed so far stay in the list
-                        // and the list is still shown.
+                        // entries. On a JSONException, the items parsed so far stay in the list,
+                        // the adapter is told of the change, "server down" is toasted and the
+                        // list is still shown.
                         listItems.clear();
                         try {
                             JSONObject obj = new JSONObject(s);
@@ -189,6 +190,8 @@ public class AnsFragment extends DialogFragment {
                             listView.setAdapter(adapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            Toast.makeText(context, "server down", Toast.LENGTH_SHORT).show();
                         }
 
                         progressBar.setVisibility(View.GONE);
@@ -198,9 +201,12 @@ public class AnsFragment extends DialogFragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        // On failure the spinner hides, but the list stays hidden.
+                        // Nothing is left to update once the dialog is closed. Otherwise the
+                        // spinner hides and the list shows its earlier answers again.
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(),"server down",Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.GONE);
+                        listView.setVisibility(View.VISIBLE);
                     }
                 }) {
             @Override
@@ -212,8 +218,8 @@ public class AnsFragment extends DialogFragment {
             }
         };
 
-        // Every call builds its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // Every call adds to the app's one request queue.
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());
         requestQueue.add(stringRequest);
     }
 
@@ -224,6 +230,7 @@ public class AnsFragment extends DialogFragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
+                        if (getActivity() == null) return;
                         progressBar.setVisibility(View.GONE);
                         visibleImage.setVisibility(View.VISIBLE);
                         ansEdit.setText("");
@@ -237,6 +244,7 @@ public class AnsFragment extends DialogFragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (getActivity() == null) return;
                         progressBar.setVisibility(View.GONE);
                         visibleImage.setVisibility(View.VISIBLE);
                         Toast.makeText(getContext(), "Error server down", Toast.LENGTH_SHORT).show();
@@ -251,7 +259,7 @@ public class AnsFragment extends DialogFragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(stringRequest);
     }
 }

@@ -24,7 +24,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.q_a.fangcoder.AppRequestQueue;
 import com.q_a.fangcoder.R;
 
 import java.util.HashMap;
@@ -72,9 +72,9 @@ public class BlankFragment extends DialogFragment {
                 if(!answer.equals(""))
                 {
                     postAnsUrl = getString(R.string.postAnsThroughAnsPNL);
-                    // ANDROID_ID is used only on API 26 and above. Older devices all send
-                    // "lessThan26" as their id.
-                    String deviceID = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    // ANDROID_ID is used from API 3 (CUPCAKE), where every device has one. Only an
+                    // older device would send "lessThan26" as its id.
+                    String deviceID = Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE
                             ?Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID)
                             :"lessThan26";
                     // The spinner replaces the send icon until the response or error restores it.
@@ -113,6 +113,8 @@ public class BlankFragment extends DialogFragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
+                        // Nothing is left to update once the dialog is closed.
+                        if (getActivity() == null) return;
                         progressBar.setVisibility(View.GONE);
                         visibleImage.setVisibility(View.VISIBLE);
                         // The text is cleared only on success, so a failed post keeps it for
@@ -125,6 +127,7 @@ public class BlankFragment extends DialogFragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (getActivity() == null) return;
                         progressBar.setVisibility(View.GONE);
                         visibleImage.setVisibility(View.VISIBLE);
                         Toast.makeText(getContext(), "Error server down", Toast.LENGTH_SHORT).show();
@@ -141,8 +144,8 @@ public class BlankFragment extends DialogFragment {
                 return params;
             }
         };
-        // Every post builds its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // Every post adds to the app's one request queue.
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(stringRequest);
     }
 }

@@ -22,7 +22,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.q_a.fangcoder.AppRequestQueue;
 import com.q_a.fangcoder.R;
 
 import java.util.ArrayList;
@@ -101,9 +101,9 @@ public class FeedFragment extends Fragment {
         listView = view.findViewById(R.id.recycleview);
         adapter = new Myadapter(listItems, getActivity());
 
-        // ANDROID_ID is used only on API 26+. Older devices all send the same fixed string, so the
-        // server sees them as one user.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // ANDROID_ID is used from API 3 (CUPCAKE), where every device has one, so the server sees
+        // each device as its own user. Only an older device would send the fixed string.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
             userId = Settings.Secure.getString(getActivity().getContentResolver(),
                     Settings.Secure.ANDROID_ID);
         } else {
@@ -144,8 +144,8 @@ public class FeedFragment extends Fragment {
     /**
      * Hides the list, shows the spinner and POSTs userId to url. The response must be
      * {"result":[...]} with the keys read below; a missing key throws JSONException. After a parse
-     * failure, rows parsed before it stay in listItems, setAdapter is skipped and the list is
-     * shown again.
+     * failure, rows parsed before it stay in listItems, setAdapter is skipped, the adapter is told
+     * of the change, "server down" is toasted and the list is shown again.
      */
     public void retrieveData() {
 
@@ -188,6 +188,8 @@ public class FeedFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            Toast.makeText(context, "server down", Toast.LENGTH_SHORT).show();
                         }
 
                         progressBar.setVisibility(View.GONE);
@@ -197,10 +199,12 @@ public class FeedFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Only the spinner is hidden here, so the list stays GONE from the start
-                        // of this method.
+                        // Nothing is left to update once the user has left the feed. Otherwise the
+                        // list that was hidden at the start of this method shows its rows again.
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), "server down", Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.GONE);
+                        listView.setVisibility(View.VISIBLE);
                     }
                 }) {
             @Override
@@ -211,8 +215,8 @@ public class FeedFragment extends Fragment {
             }
         };
 
-        // Each call creates its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // Each call adds to the app's one request queue.
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());
         requestQueue.add(stringRequest);
     }
 
@@ -226,6 +230,7 @@ public class FeedFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         // Reuses the current url, so the refresh reloads whichever tab is
                         // selected.
                         retrieveData();
@@ -238,6 +243,7 @@ public class FeedFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         postImage.setVisibility(View.VISIBLE);
                         postBar.setVisibility(View.GONE);
                         Toast.makeText(getActivity().getApplicationContext(), "Error server down", Toast.LENGTH_SHORT).show();
@@ -251,7 +257,7 @@ public class FeedFragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());
         requestQueue.add(stringRequest);
     }
 }

@@ -14,7 +14,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.q_a.fangcoder.AppRequestQueue;
 import com.q_a.fangcoder.R;
 
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class MyAdapterAns extends ArrayAdapter<ListItemAns> {
                 String postVoteUrl= getContext().getString(R.string.postVote);
                 Toast.makeText(context, "You voted", Toast.LENGTH_SHORT).show();
                 // The label is updated before the request is sent, and the server reply never
-                // changes it.
+                // changes it; a failed request toasts "Error server down".
                 vote.setText( " "+String.valueOf(countone)+"  Vote");
                 postVote(hid,postVoteUrl);
 
@@ -79,7 +79,7 @@ public class MyAdapterAns extends ArrayAdapter<ListItemAns> {
 
     }
     /**
-     * Sends only hid. Both the response and any error are ignored.
+     * Sends only hid. The response is ignored; an error toasts "Error server down".
      */
     private void postVote(final String hid,String remaining_URL)
     {
@@ -95,7 +95,7 @@ public class MyAdapterAns extends ArrayAdapter<ListItemAns> {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(context, "Error server down", Toast.LENGTH_SHORT).show();
                     }
                 }){
             @Override
@@ -106,8 +106,8 @@ public class MyAdapterAns extends ArrayAdapter<ListItemAns> {
             }
         };
 
-        // Each vote creates its own request queue.
-        RequestQueue rQueue = Volley.newRequestQueue(getContext());
+        // Each vote adds to the app's one request queue.
+        RequestQueue rQueue = AppRequestQueue.get(getContext());
         rQueue.add(stringRequest);
 
     }

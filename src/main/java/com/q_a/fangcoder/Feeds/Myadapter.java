@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -22,7 +23,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.q_a.fangcoder.AppRequestQueue;
 import com.q_a.fangcoder.R;
 
 import java.util.HashMap;
@@ -148,12 +149,12 @@ public class Myadapter extends ArrayAdapter<Listitem> {
                 final String rid = arraylistItems.get(position).getId();
                 String deviceId;
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
                     deviceId = Settings.Secure.getString(getContext().getContentResolver(),
                             Settings.Secure.ANDROID_ID);
                 } else {
-                    // This fallback differs from the one in FeedFragment, so pre-26 devices send
-                    // different userIds for likes and for feed or question requests.
+                    // Only a device older than API 3 (CUPCAKE) has no ANDROID_ID; from there on,
+                    // likes go out under the same userId as FeedFragment's requests.
                     deviceId = "lessThan26";
                 }
                 likes(deviceId, rid);
@@ -183,8 +184,8 @@ public class Myadapter extends ArrayAdapter<Listitem> {
     }
 
     /**
-     * POSTs the device id as userId and the row id as rid to activityUrl. Responses and errors are
-     * ignored, and each call creates its own queue.
+     * POSTs the device id as userId and the row id as rid to activityUrl. The response is ignored,
+     * an error toasts "Error server down", and each call adds to the app's one request queue.
      */
     public void likes(final String ap, final String rid) {
         final StringRequest likeReq = new StringRequest(Request.Method.POST,
@@ -197,6 +198,7 @@ public class Myadapter extends ArrayAdapter<Listitem> {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getContext(), "Error server down", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -208,7 +210,7 @@ public class Myadapter extends ArrayAdapter<Listitem> {
             }
         };
 
-        RequestQueue rq = Volley.newRequestQueue(getContext());
+        RequestQueue rq = AppRequestQueue.get(getContext());
         rq.add(likeReq);
     }
 

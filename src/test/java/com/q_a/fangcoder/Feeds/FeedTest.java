@@ -4,7 +4,9 @@ import static com.q_a.fangcoder.AppDriver.USER;
 import static com.q_a.fangcoder.AppDriver.launch;
 import static com.q_a.fangcoder.AppDriver.post;
 import static com.q_a.fangcoder.AppDriver.result;
+import static com.q_a.fangcoder.AppDriver.settle;
 import static com.q_a.fangcoder.AppDriver.text;
+import static com.q_a.fangcoder.AppDriver.volleyThreads;
 import static com.q_a.fangcoder.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +82,17 @@ public class FeedTest {
     }
 
     @Test
+    public void F3_leavingTheFeedBeforeTheReplyKeepsTheQuestion() throws Exception {
+        openFeed(0);
+        ((EditText) main.findViewById(R.id.askEdit)).setText("Still there?");
+        main.findViewById(R.id.sendQuestion).performClick();
+        main.findViewById(R.id.recruitment).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> feedRows(USER).length() == 1);
+        settle();
+    }
+
+    @Test
     public void F3_blankQuestionIsRefusedAndNothingSent() throws Exception {
         openFeed(0);
         ((EditText) main.findViewById(R.id.askEdit)).setText("   ");
@@ -128,15 +141,30 @@ public class FeedTest {
     public void F7_answerFromAnsFragmentIsPostedAndListed() throws Exception {
         post("/ask", "userId", "friend", "question", "Why C?");
         ListView answers = openAnswers();
+        long threads = volleyThreads();
         View dialog = dialog().getView();
         ((EditText) dialog.findViewById(R.id.ansEdit)).setText("Because it is small");
         dialog.findViewById(R.id.sendAnswer).performClick();
         waitFor(() -> answers.getChildCount() == 1);
+        assertEquals("the post and the reload share the app's request queue", threads, volleyThreads());
         assertEquals("Answer posted", ShadowToast.getTextOfLatestToast());
         assertEquals("Because it is small", text(answers.getChildAt(0), R.id.ans));
         JSONObject stored = answerRows("1").getJSONObject(0);
         assertEquals("Because it is small", stored.getString("answer"));
         assertEquals(USER, stored.getString("userid"));
+    }
+
+    @Test
+    public void F7_closingTheDialogBeforeTheReplyKeepsTheAnswer() throws Exception {
+        post("/ask", "userId", "friend", "question", "Why C?");
+        openAnswers();
+        View dialog = dialog().getView();
+        ((EditText) dialog.findViewById(R.id.ansEdit)).setText("Late answer");
+        dialog.findViewById(R.id.sendAnswer).performClick();
+        dialog().dismiss();
+        main.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> answerRows("1").length() == 1);
+        settle();
     }
 
     @Test
@@ -188,6 +216,18 @@ public class FeedTest {
         waitFor(() -> "Error server down".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, main.findViewById(R.id.postImage).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.postBar).getVisibility());
+    }
+
+    @Test
+    public void backendDown_closingTheAnswersDialogBeforeTheErrorKeepsTheAppRunning() throws Exception {
+        post("/ask", "userId", "friend", "question", "Why C?");
+        View row = openFeed(1).getChildAt(0);
+        backend.stop();
+        row.findViewById(R.id.ansTextBtn).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        dialog().dismiss();
+        main.getSupportFragmentManager().executePendingTransactions();
+        settle();
     }
 
     private ListView openFeed(int rows) {
