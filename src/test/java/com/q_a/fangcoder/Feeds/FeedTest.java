@@ -142,9 +142,7 @@ public class FeedTest {
         post("/ask", "userId", "friend", "question", "Why C?");
         ListView answers = openAnswers();
         long threads = volleyThreads();
-        View dialog = dialog().getView();
-        ((EditText) dialog.findViewById(R.id.ansEdit)).setText("Because it is small");
-        dialog.findViewById(R.id.sendAnswer).performClick();
+        sendAnswer("Because it is small");
         waitFor(() -> answers.getChildCount() == 1);
         assertEquals("the post and the reload share the app's request queue", threads, volleyThreads());
         assertEquals("Answer posted", ShadowToast.getTextOfLatestToast());
@@ -158,9 +156,7 @@ public class FeedTest {
     public void F7_closingTheDialogBeforeTheReplyKeepsTheAnswer() throws Exception {
         post("/ask", "userId", "friend", "question", "Why C?");
         openAnswers();
-        View dialog = dialog().getView();
-        ((EditText) dialog.findViewById(R.id.ansEdit)).setText("Late answer");
-        dialog.findViewById(R.id.sendAnswer).performClick();
+        sendAnswer("Late answer");
         dialog().dismiss();
         main.getSupportFragmentManager().executePendingTransactions();
         waitFor(() -> answerRows("1").length() == 1);
@@ -171,9 +167,7 @@ public class FeedTest {
     public void F7_blankAnswerIsRefusedAndNothingSent() throws Exception {
         post("/ask", "userId", "friend", "question", "Why C?");
         openAnswers();
-        View dialog = dialog().getView();
-        ((EditText) dialog.findViewById(R.id.ansEdit)).setText(" ");
-        dialog.findViewById(R.id.sendAnswer).performClick();
+        sendAnswer(" ");
         assertEquals("ans not be blank", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertEquals(0, answerRows("1").length());
@@ -188,8 +182,7 @@ public class FeedTest {
         assertEquals("1  Answers", text(row, R.id.ansTextBtn));
         View dialog = dialog().getView();
         assertEquals("Why C?", text(dialog, R.id.text));
-        ((EditText) dialog.findViewById(R.id.ansEdit)).setText("Speed");
-        dialog.findViewById(R.id.sendAnswer).performClick();
+        sendAnswer("Speed");
         waitFor(() -> "Answer posted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Speed", answerRows("1").getJSONObject(0).getString("answer"));
         assertEquals("", ((EditText) dialog.findViewById(R.id.ansEdit)).getText().toString());
@@ -245,6 +238,13 @@ public class FeedTest {
         waitFor(() -> answers.getVisibility() == View.VISIBLE);
         assertEquals("Why C?", text(dialog().getView(), R.id.text));
         return answers;
+    }
+
+    /** Types the answer into the open dialog and taps send. */
+    private void sendAnswer(String answer) {
+        View dialog = dialog().getView();
+        ((EditText) dialog.findViewById(R.id.ansEdit)).setText(answer);
+        dialog.findViewById(R.id.sendAnswer).performClick();
     }
 
     private DialogFragment dialog() {
