@@ -54,13 +54,13 @@ public class AptitudeTest {
         post("/ActivityAptitude", "param", "Acme", "userId", USER, "hid", "2");
         AptitudeActivity companies = open(R.id.aptitude, AptitudeActivity.class);
         shadowOf(list(companies, 2)).performItemClick(0);
+        long threads = volleyThreads();
         AptitudeQuestionActivity questions = follow(companies, AptitudeQuestionActivity.class);
         ListView list = list(questions, 2);
         View first = list.getChildAt(0);
         View second = list.getChildAt(1);
         assertEquals(View.GONE, first.findViewById(R.id.textSolved).getVisibility());
         assertEquals(View.VISIBLE, second.findViewById(R.id.textSolved).getVisibility());
-        long threads = volleyThreads();
 
         shadowOf(list).performItemClick(0);
         assertRevealed(first, "4", "Two plus two makes four.");
@@ -74,7 +74,7 @@ public class AptitudeTest {
         assertEquals(View.GONE, first.findViewById(R.id.showAnswer).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.explanation).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.answer).getVisibility());
-        assertEquals("the reports share the app's request queue", threads, volleyThreads());
+        assertEquals("the load and the reports share the app's request queue", threads, volleyThreads());
     }
 
     private static void assertRevealed(View row, String answer, String explanation) {

@@ -52,10 +52,10 @@ public class InterviewTest {
     public void I2_answerButtonShowsTheAnswerWithACheckMarkAndReportsIt() {
         InterviewActivity subjects = open(R.id.interview, InterviewActivity.class);
         shadowOf(list(subjects, 2)).performItemClick(0);
+        long threads = volleyThreads();
         View row = list(follow(subjects, InterviewQuestionActivity.class), 2).getChildAt(1);
         TextView question = row.findViewById(R.id.textCompany);
         assertNull(question.getCompoundDrawables()[2]);
-        long threads = volleyThreads();
 
         row.findViewById(R.id.answerBtn).performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.showAnswer).getVisibility());
@@ -67,6 +67,6 @@ public class InterviewTest {
         row.findViewById(R.id.hideAnswerBtn).performClick();
         assertEquals(View.GONE, row.findViewById(R.id.showAnswer).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.answerBtn).getVisibility());
-        assertEquals("the report shares the app's request queue", threads, volleyThreads());
+        assertEquals("the load and the report share the app's request queue", threads, volleyThreads());
     }
 }
