@@ -56,7 +56,7 @@ public class AptitudeActivity extends AppCompatActivity {
 
         url = getString(R.string.AptitudeName);
 
-        listView = (ListView) findViewById(R.id.recycleview);
+        listView = findViewById(R.id.recycleview);
         // This adapter is never attached. The list stays empty until the first response attaches a
         // new one.
         adapter = new MyAdapter_Name(listItems, this);
@@ -69,7 +69,7 @@ public class AptitudeActivity extends AppCompatActivity {
         } else {
             userId = "lessThan10";
         }
-        progressBar=(ProgressBar)findViewById(R.id.load);
+        progressBar=findViewById(R.id.load);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -78,9 +78,9 @@ public class AptitudeActivity extends AppCompatActivity {
                 // "1" from the server.
                 CardView cv = view.findViewById(R.id.card);
                 cv.setCardBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.visitGrey1));
-                String companyName =(String)listItems.get(position).getCompany();
-                String number =(String)listItems.get(position).getNumber();
-                String image =(String)listItems.get(position).getLink();
+                String companyName = listItems.get(position).getCompany();
+                String number = listItems.get(position).getNumber();
+                String image = listItems.get(position).getLink();
                 // The "position" extra carries the company name, not an index.
                 // AptitudeQuestionActivity reads these three keys by name.
                 startActivity(new Intent(getApplicationContext(), AptitudeQuestionActivity.class).putExtra("position", companyName).putExtra("number", number).putExtra("image", image));
@@ -174,8 +174,8 @@ public class AptitudeActivity extends AppCompatActivity {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             View listViewItem = layoutInflater.inflate(R.layout.listitem_name, null, true);
 
-            TextView businessName = (TextView) listViewItem.findViewById(R.id.textCompany);
-            TextView address = (TextView) listViewItem.findViewById(R.id.textNumber);
+            TextView businessName = listViewItem.findViewById(R.id.textCompany);
+            TextView address = listViewItem.findViewById(R.id.textNumber);
 
             businessName .setText(arraylistItems.get(position).getCompany());
 

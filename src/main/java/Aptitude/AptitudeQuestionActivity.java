@@ -60,10 +60,10 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
         url = getString(R.string.AptitudeQuestion);
         activityUrl = getString(R.string.ActivityAptitude);
 
-        listView = (ListView) findViewById(R.id.recycleview);
+        listView = findViewById(R.id.recycleview);
         adapter = new MyAdapter_Question(listItems, this);
-        progressBar=(ProgressBar)findViewById(R.id.load);
-        TextView number_view = (TextView) findViewById(R.id.textNumber);
+        progressBar=findViewById(R.id.load);
+        TextView number_view = findViewById(R.id.textNumber);
 
         Intent myIntent = getIntent(); // gets the previously created intent
         // Assumes the intent carries extras. The "position" key holds the company name set by
@@ -73,11 +73,11 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
         this.number  = myIntent.getExtras().getString("number")+" Problem";
         this.image  = myIntent.getExtras().getString("image");
 
-        this.companyNameView = ((TextView) this.findViewById(R.id.cn));
+        this.companyNameView = this.findViewById(R.id.cn);
         this.companyNameView.setText(companyName);
         number_view.setText(number);
 
-        ImageView imageView = (ImageView)findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         Glide.with(this).load(image).
                 placeholder(R.drawable.ic_launcher_foreground).error
                 (R.drawable.ic_launcher_foreground).override(700,700).into(imageView);
@@ -101,11 +101,11 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
 
                 CardView cv1 = view.findViewById(R.id.card);
 
-                TextView showAnswer = (TextView) view.findViewById(R.id.showAnswer);
-                TextView answer = (TextView) view.findViewById(R.id.answer);
-                TextView hideAnswer = (TextView) view.findViewById(R.id.hideAnswer);
-                TextView explanation = (TextView) view.findViewById(R.id.explanation);
-                LinearLayout textSolved=(LinearLayout)view.findViewById(R.id.textSolved);
+                TextView showAnswer = view.findViewById(R.id.showAnswer);
+                TextView answer = view.findViewById(R.id.answer);
+                TextView hideAnswer = view.findViewById(R.id.hideAnswer);
+                TextView explanation = view.findViewById(R.id.explanation);
+                LinearLayout textSolved=view.findViewById(R.id.textSolved);
 
                 // Solved state is shown as soon as a row is tapped, before the server records it.
                 textSolved.setVisibility(View.VISIBLE);
@@ -248,12 +248,12 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             View listViewItem = layoutInflater.inflate(R.layout.listitem_question, null, true);
 
-            TextView question = (TextView) listViewItem.findViewById(R.id.textCompany);
-            TextView showAnswer = (TextView) listViewItem.findViewById(R.id.showAnswer);
-            TextView explanation = (TextView) listViewItem.findViewById(R.id.explanation);
-            TextView solve = (TextView) listViewItem.findViewById(R.id.solve);
-            TextView unsolve = (TextView) listViewItem.findViewById(R.id.unsolve);
-            TextView answer = (TextView) listViewItem.findViewById(R.id.answer);
+            TextView question = listViewItem.findViewById(R.id.textCompany);
+            TextView showAnswer = listViewItem.findViewById(R.id.showAnswer);
+            TextView explanation = listViewItem.findViewById(R.id.explanation);
+            TextView solve = listViewItem.findViewById(R.id.solve);
+            TextView unsolve = listViewItem.findViewById(R.id.unsolve);
+            TextView answer = listViewItem.findViewById(R.id.answer);
 
             // Default row state: solve hidden, answer view shown. The answer text and explanation
             // stay as the layout defines them until tapped.
@@ -263,7 +263,7 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
             // The solved marker is shown only when the server sent visit "1".
             if(arraylistItems.get(position).getVisit().equals("1")){
                 CardView cv = listViewItem.findViewById(R.id.card);
-                LinearLayout textSolved=(LinearLayout)listViewItem.findViewById(R.id.textSolved);
+                LinearLayout textSolved=listViewItem.findViewById(R.id.textSolved);
                 textSolved.setVisibility(View.VISIBLE);
             }
 

@@ -58,7 +58,7 @@ public class CompanyCodeActivity extends AppCompatActivity {
         url=getString(R.string.CompanyName);
 
 
-        listView=(ListView)findViewById(R.id.recycleview);
+        listView=findViewById(R.id.recycleview);
         // This adapter is never attached to listView. The list stays empty, and cannot be clicked,
         // until onResponse sets a new adapter.
         adapter=new MyAdapter_Name(listItems,this);
@@ -186,8 +186,8 @@ public class CompanyCodeActivity extends AppCompatActivity {
             // A new row is inflated on every call and convertView is ignored, so no state carries
             // over from a recycled row.
             View view = inflater.inflate(R.layout.listitem_name, null, true);
-            TextView textViewCompany = (TextView) view.findViewById(R.id.textCompany);
-            TextView textViewNumber = (TextView) view.findViewById(R.id.textNumber);
+            TextView textViewCompany = view.findViewById(R.id.textCompany);
+            TextView textViewNumber = view.findViewById(R.id.textNumber);
 
 
             textViewCompany.setText(arraylistItems.get(position).getCompany());

@@ -69,7 +69,7 @@ public class CompanyQuestionActivity extends AppCompatActivity {
         url=getString(R.string.CompanyQuestion);
         activityUrl=getString(R.string.ActivityCode);
 
-        listView=(ListView)findViewById(R.id.recycleview);
+        listView=findViewById(R.id.recycleview);
         adapter=new MyAdapter_Question(listItems,this);
 
         progressBar=findViewById(R.id.load);
@@ -246,9 +246,9 @@ public class CompanyQuestionActivity extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             View view = layoutInflater.inflate(R.layout.listitem_question, null, true);
-            TextView textViewquestion = (TextView) view.findViewById(R.id.textCompany);
-            TextView textViewsolve = (TextView) view.findViewById(R.id.solve);
-            TextView textViewUnsolve = (TextView) view.findViewById(R.id.unsolve);
+            TextView textViewquestion = view.findViewById(R.id.textCompany);
+            TextView textViewsolve = view.findViewById(R.id.solve);
+            TextView textViewUnsolve = view.findViewById(R.id.unsolve);
 
             // An empty answer swaps the solved label for the unsolved one. Otherwise both keep
             // their layout defaults, because each row is inflated fresh.

@@ -33,7 +33,7 @@ public class ShowCodeActivity extends AppCompatActivity {
         code = b.getString("position");
 
         copy = findViewById(R.id.copycode);
-        codeView = (CodeView)findViewById(R.id.code_view);
+        codeView = findViewById(R.id.code_view);
         codeView.setTheme(CodeViewTheme.ATELIER_CAVE_DARK);
 
         copy.setOnClickListener(new View.OnClickListener() {

@@ -75,7 +75,7 @@ public class InterviewActivity extends AppCompatActivity{
            userId="lessThan10";
            ///////////////////////////////////finish id/////////////////////////////////////
 
-        progressBar=(ProgressBar) findViewById(R.id.load);
+        progressBar=findViewById(R.id.load);
 
 
         // The request is asynchronous, so rows appear only once onResponse sets the adapter.
@@ -95,9 +95,9 @@ public class InterviewActivity extends AppCompatActivity{
                         R.color.visitGrey));
 
                 //to send the item's data to the question activity//
-                String subject = (String) listItems.get(position).getSubject();
-                String number = (String) listItems.get(position).getNumber();
-                String link=(String) listItems.get(position).getLink();
+                String subject = listItems.get(position).getSubject();
+                String number = listItems.get(position).getNumber();
+                String link=listItems.get(position).getLink();
                 // InterviewQuestionActivity reads these keys: "position" carries the subject,
                 // "number" the question count and "image" the logo link.
                 startActivity(new Intent(getApplicationContext(),InterviewQuestionActivity.class).putExtra("position",subject).putExtra("number",number).putExtra("image",link));

@@ -89,7 +89,7 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
 
 
 
-        progressBar=(ProgressBar) findViewById(R.id.load);
+        progressBar=findViewById(R.id.load);
 
 
 
@@ -102,8 +102,8 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
         // Question".
         number = intent.getExtras().getString("number") + " Question";
         image= intent.getExtras().getString("image");
-        cn=(TextView) findViewById(R.id.cn);
-        textnumber=(TextView) findViewById(R.id.textNumber);
+        cn=findViewById(R.id.cn);
+        textnumber=findViewById(R.id.textNumber);
 
         // getParams sends companyName and userId, so the request goes out after both are set.
         retrieveData();          //call data
@@ -277,9 +277,9 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
             // rather than earlier taps, and an opened answer collapses when the row is rebuilt.
             View listItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_interview_question, null, true);
             final TextView tvq = listItemView.findViewById(R.id.textCompany);
-            final TextView ansbtn = (TextView) listItemView.findViewById(R.id.answerBtn);
-            final TextView showans = (TextView) listItemView.findViewById(R.id.showAnswer);
-            final TextView hideansbtn=(TextView)listItemView.findViewById(R.id.hideAnswerBtn);
+            final TextView ansbtn = listItemView.findViewById(R.id.answerBtn);
+            final TextView showans = listItemView.findViewById(R.id.showAnswer);
+            final TextView hideansbtn=listItemView.findViewById(R.id.hideAnswerBtn);
 
             ansbtn.setVisibility(View.VISIBLE);
 

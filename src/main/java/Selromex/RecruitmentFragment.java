@@ -77,7 +77,7 @@ public class RecruitmentFragment extends Fragment {
 
         url=getString(R.string.Recruitment);
         activityUrl=getString(R.string.ActivityRecruitment);
-        listView=(ListView)rootview.findViewById(R.id.recycleview);
+        listView=rootview.findViewById(R.id.recycleview);
         adapter=new MyAdapterRecruitment(listItems,getActivity());
         userId=null;
         // From API 3 (CUPCAKE), where every device has one, the ANDROID_ID is sent as userId.
@@ -92,7 +92,7 @@ public class RecruitmentFragment extends Fragment {
         retrieveData();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                CardView clickListener = (CardView) v.findViewById(R.id.card);
+                CardView clickListener = v.findViewById(R.id.card);
                 LinearLayout apply=v.findViewById(R.id.applyLinear);
                 LinearLayout applied=v.findViewById(R.id.appliedButton);
                 // The row shows the applied state at once. Because rows are re-inflated, a redraw

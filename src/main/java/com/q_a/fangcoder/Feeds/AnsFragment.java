@@ -85,7 +85,7 @@ public class AnsFragment extends DialogFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         final View view =inflater.inflate(R.layout.fragment_ans, container, false);
 
-        progressBar = (ProgressBar)view.findViewById(R.id.load);
+        progressBar = view.findViewById(R.id.load);
         listView = view.findViewById(R.id.recycle);
         adapter = new MyAdapterAns(listItems, getActivity());
         // The list is loaded from R.string.postAns. Posting uses R.string.postAnsThroughAnsPNL

@@ -43,7 +43,7 @@ public class FeedFragment extends Fragment {
      * Static, so every instance shares one list. Each adapter built here wraps this same list
      * object, and retrieveData clears and refills it in place.
      */
-    public static ArrayList<Listitem> listItems = new ArrayList();
+    public static ArrayList<Listitem> listItems = new ArrayList<>();
     public String activityUrl, url, askurl, askQuestion;
     public ImageView postImage;
     public ListView listView;

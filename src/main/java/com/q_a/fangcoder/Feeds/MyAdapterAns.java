@@ -69,7 +69,7 @@ public class MyAdapterAns extends ArrayAdapter<ListItemAns> {
                 Toast.makeText(context, "You voted", Toast.LENGTH_SHORT).show();
                 // The label is updated before the request is sent, and the server reply never
                 // changes it; a failed request toasts "Error server down".
-                vote.setText( " "+String.valueOf(countone)+"  Vote");
+                vote.setText( " "+countone+"  Vote");
                 postVote(hid,postVoteUrl);
 
             }

@@ -127,7 +127,7 @@ public class Myadapter extends ArrayAdapter<Listitem> {
                 blankFragment.setArguments(bundle);
                 blankFragment.show(manager, "MyFragment");
 
-                ans.setText(String.valueOf(countone) + "  Answers");
+                ans.setText(countone + "  Answers");
             }
         });
 
@@ -143,7 +143,7 @@ public class Myadapter extends ArrayAdapter<Listitem> {
                 // to succeed.
                 ImageView likeImage = v.findViewById(R.id.likeImage);
                 likeImage.setImageResource(R.drawable.ic_baseline_thumb_up_24);
-                likeCount.setText("" + String.valueOf(pql));
+                likeCount.setText(String.valueOf(pql));
                 // likes() reads this field, so it must be assigned before that call.
                 activityUrl = getContext().getString(R.string.postLikes);
                 final String rid = arraylistItems.get(position).getId();
