@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -99,8 +98,6 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                CardView cv1 = view.findViewById(R.id.card);
-
                 TextView showAnswer = view.findViewById(R.id.showAnswer);
                 TextView answer = view.findViewById(R.id.answer);
                 TextView hideAnswer = view.findViewById(R.id.hideAnswer);
@@ -110,7 +107,6 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
                 // Solved state is shown as soon as a row is tapped, before the server records it.
                 textSolved.setVisibility(View.VISIBLE);
 
-                String ans = listItems.get(position).getAnswer();
                 // hid is kept in a field for userActivity, which copies it when it is called, so a
                 // later tap can't change what this report sends.
                 hid = listItems.get(position).getHid();
@@ -252,7 +248,6 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
             TextView showAnswer = listViewItem.findViewById(R.id.showAnswer);
             TextView explanation = listViewItem.findViewById(R.id.explanation);
             TextView solve = listViewItem.findViewById(R.id.solve);
-            TextView unsolve = listViewItem.findViewById(R.id.unsolve);
             TextView answer = listViewItem.findViewById(R.id.answer);
 
             // Default row state: solve hidden, answer view shown. The answer text and explanation
@@ -262,7 +257,6 @@ public class AptitudeQuestionActivity extends AppCompatActivity {
 
             // The solved marker is shown only when the server sent visit "1".
             if(arraylistItems.get(position).getVisit().equals("1")){
-                CardView cv = listViewItem.findViewById(R.id.card);
                 LinearLayout textSolved=listViewItem.findViewById(R.id.textSolved);
                 textSolved.setVisibility(View.VISIBLE);
             }

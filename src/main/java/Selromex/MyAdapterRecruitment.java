@@ -61,7 +61,6 @@ public class MyAdapterRecruitment extends ArrayAdapter<ListItemRecruitment> {
         final CardView newText=view.findViewById(R.id.newText);
         final CardView apply=view.findViewById(R.id.apply);
         final CardView expired=view.findViewById(R.id.expired);
-       final LinearLayout box=view.findViewById(R.id.box);
         // Stops get(position) from being reached when the backing list is empty.
         if (!arraylistItems.isEmpty())
         {

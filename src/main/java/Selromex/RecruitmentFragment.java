@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
@@ -92,7 +91,6 @@ public class RecruitmentFragment extends Fragment {
         retrieveData();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                CardView clickListener = v.findViewById(R.id.card);
                 LinearLayout apply=v.findViewById(R.id.applyLinear);
                 LinearLayout applied=v.findViewById(R.id.appliedButton);
                 // The row shows the applied state at once. Because rows are re-inflated, a redraw

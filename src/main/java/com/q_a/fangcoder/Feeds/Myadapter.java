@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -68,8 +67,6 @@ public class Myadapter extends ArrayAdapter<Listitem> {
         final TextView likeCount = view.findViewById(R.id.likeCount);
         final LinearLayout liked = view.findViewById(R.id.likeln);
         senAnswer = view.findViewById(R.id.sendAnswer);
-        final ProgressBar progressBar = view.findViewById(R.id.progressBar);
-        final ImageView sendImage = view.findViewById(R.id.sendImage);
         TextView currT = view.findViewById(R.id.currTime);
         final TextView ans = view.findViewById(R.id.ansTextBtn);
 
