@@ -174,10 +174,10 @@ public class AptitudeActivity extends AppCompatActivity {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             View listViewItem = layoutInflater.inflate(R.layout.listitem_name, null, true);
 
-            TextView businessName = listViewItem.findViewById(R.id.textCompany);
-            TextView address = listViewItem.findViewById(R.id.textNumber);
+            TextView companyName = listViewItem.findViewById(R.id.textCompany);
+            TextView number = listViewItem.findViewById(R.id.textNumber);
 
-            businessName .setText(arraylistItems.get(position).getCompany());
+            companyName .setText(arraylistItems.get(position).getCompany());
 
             // An image is requested only when visit is non-empty, and it uses the link field as
             // its source.
@@ -189,7 +189,7 @@ public class AptitudeActivity extends AppCompatActivity {
             }
 
             // For example, number "12" is shown as "12 problem".
-            address.setText(arraylistItems.get(position).getNumber()+" problem");
+            number.setText(arraylistItems.get(position).getNumber()+" problem");
 
             // Visited entries get a grey card.
             if(arraylistItems.get(position).getVisit().equals("1")){

@@ -81,13 +81,13 @@ public class CompanyCodeActivity extends AppCompatActivity {
                 // colours them only when the server sent visit "1", so the colour is lost when the
                 // row is redrawn.
                 cardView.setCardBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.visit));
-                String CompanyName1 = listItems.get(position).getCompany();
-                String NumberOfCode1 = listItems.get(position).getNumber();
-                String Image1=listItems.get(position).getLink();
+                String companyName = listItems.get(position).getCompany();
+                String numberOfCode = listItems.get(position).getNumber();
+                String image=listItems.get(position).getLink();
 
                 // "position" carries the company name, not an index. CompanyQuestionActivity reads
                 // the keys "position", "number" and "image".
-                startActivity(new Intent(getApplicationContext(),CompanyQuestionActivity.class).putExtra("position",CompanyName1).putExtra("number",NumberOfCode1).putExtra("image",Image1));
+                startActivity(new Intent(getApplicationContext(),CompanyQuestionActivity.class).putExtra("position",companyName).putExtra("number",numberOfCode).putExtra("image",image));
             }
 
         });

@@ -50,7 +50,7 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
     private MyAdapterInterviewQuestion adapter;
     TextView cn;
     TextView textnumber;
-    String companyName;
+    String subject;
     String hid;
     String number;
     String image;
@@ -97,7 +97,7 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
         Intent intent= getIntent();     //get the intent
         // "position" holds the subject name sent by InterviewActivity, not a list index. It is
         // sent to the server as "param".
-        companyName = intent.getExtras().getString("position");
+        subject = intent.getExtras().getString("position");
         // For example, extra "12" becomes "12 Question", and a missing extra gives "null
         // Question".
         number = intent.getExtras().getString("number") + " Question";
@@ -105,13 +105,13 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
         cn=findViewById(R.id.cn);
         textnumber=findViewById(R.id.textNumber);
 
-        // getParams sends companyName and userId, so the request goes out after both are set.
+        // getParams sends subject and userId, so the request goes out after both are set.
         retrieveData();          //call data
 
         ImageView logo=findViewById(R.id.image);
 
         // set the data////////////////
-        cn.setText(companyName);
+        cn.setText(subject);
         textnumber.setText(number);
         // Glide requests a 700x700 pixel image and shows the launcher foreground while loading or
         // on failure.
@@ -180,7 +180,7 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
                 }) {
             protected Map<String, String> getParams() {                                                             //here send parameter for data request
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("param", companyName);
+                params.put("param", subject);
                 params.put("userId", userId);
                 return params;
             }
@@ -214,7 +214,7 @@ public class   InterviewQuestionActivity extends AppCompatActivity {
                 }) {
             protected Map<String, String> getParams() {                                                             //here send parameter for data request
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("param", companyName);
+                params.put("param", subject);
                 params.put("userId", userId);
                 params.put("hid",hid);
                 return params;

@@ -14,13 +14,13 @@ public class ListItemRecruitment {
    private String Branch;
    private String Experience;
    private String Location;
-    private String tatus;
+    private String status;
 
     /**
      * All seventeen parameters are Strings, so a swapped argument still compiles. Keep this order
      * in step with the JSON keys passed in RecruitmentFragment.
      */
-    public ListItemRecruitment(String hid, String companyName, String education, String jobRole, String batch, String branch, String experience, String location, String tatus, String link, String ctc, String lastReg, String percentage, String curDate, String hclick,String visit,String image) {
+    public ListItemRecruitment(String hid, String companyName, String education, String jobRole, String batch, String branch, String experience, String location, String status, String link, String ctc, String lastReg, String percentage, String curDate, String hclick,String visit,String image) {
         this.hid = hid;
         this.companyName = companyName;
         Education = education;
@@ -29,7 +29,7 @@ public class ListItemRecruitment {
         Branch = branch;
         Experience = experience;
         Location = location;
-        this.tatus = tatus;
+        this.status = status;
         Link = link;
         Ctc = ctc;
         LastReg = lastReg;
@@ -85,8 +85,8 @@ public class ListItemRecruitment {
     /**
      * The adapter compares this value with "0" to show a row as expired.
      */
-    public String gettatus() {
-        return tatus;
+    public String getStatus() {
+        return status;
     }
 
     public String getLink() {

@@ -168,7 +168,7 @@ public class MyAdapterRecruitment extends ArrayAdapter<ListItemRecruitment> {
             }
 
             // Only "0" replaces the apply card with the expired card.
-            if(arraylistItems.get(position).gettatus().equals("0"))
+            if(arraylistItems.get(position).getStatus().equals("0"))
             {
                 apply.setVisibility(View.GONE);
                 expired.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class Tallanor_2 extends AppCompatActivity {
     String[] mTopic;
-    ListView listView011;
+    ListView listView;
 
 
     @Override
@@ -40,7 +40,7 @@ public class Tallanor_2 extends AppCompatActivity {
 
         // listview01 must exist in activity_tallanor, or setAdapter below throws
         // NullPointerException.
-        listView011 = findViewById(R.id.listview01);
+        listView = findViewById(R.id.listview01);
 
         List<Map<String, Object>> listItems = new ArrayList<>();
 
@@ -75,11 +75,11 @@ public class Tallanor_2 extends AppCompatActivity {
 
         SimpleAdapter adapter = new SimpleAdapter(getBaseContext(), listItems, R.layout.c_listview_layout, from, to);
 
-        listView011.setAdapter(adapter);
+        listView.setAdapter(adapter);
 
 
 
-        listView011.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
 

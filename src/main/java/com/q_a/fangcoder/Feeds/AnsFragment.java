@@ -59,7 +59,7 @@ public class AnsFragment extends DialogFragment {
     public String qid="44",question;
     public Context context;
     public String postAnsUrl;
-    public LinearLayout senAnswer;
+    public LinearLayout sendAnswer;
     public AnsFragment() {
 
 
@@ -104,12 +104,12 @@ public class AnsFragment extends DialogFragment {
         textView.setText(question);
 
         final EditText ansEdit = view.findViewById(R.id.ansEdit);
-        final ProgressBar Barsendans = view.findViewById(R.id.progressBar);
-        final ImageView sendimage = view.findViewById(R.id.sendImage);
+        final ProgressBar sendBar = view.findViewById(R.id.progressBar);
+        final ImageView sendImage = view.findViewById(R.id.sendImage);
 
-        senAnswer = view.findViewById(R.id.sendAnswer);
+        sendAnswer = view.findViewById(R.id.sendAnswer);
 
-        senAnswer.setOnClickListener(new View.OnClickListener() {
+        sendAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String answer = ansEdit.getText().toString().trim();
@@ -124,9 +124,9 @@ public class AnsFragment extends DialogFragment {
                             :"lessThan26";
                     // The spinner replaces the send icon until anspost's response or error
                     // restores it.
-                    Barsendans.setVisibility(View.VISIBLE);
-                    sendimage.setVisibility(View.GONE);
-                    anspost(deviceID,qid,answer,Barsendans,sendimage,ansEdit);
+                    sendBar.setVisibility(View.VISIBLE);
+                    sendImage.setVisibility(View.GONE);
+                    anspost(deviceID,qid,answer,sendBar,sendImage,ansEdit);
                 }else {
                     Toast.makeText(getActivity(), "ans not be blank", Toast.LENGTH_SHORT).show();
                 }

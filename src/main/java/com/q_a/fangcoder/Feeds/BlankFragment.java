@@ -37,7 +37,7 @@ import java.util.Map;
 public class BlankFragment extends DialogFragment {
 
     public String postAnsUrl;
-    public LinearLayout senAnswer;
+    public LinearLayout sendAnswer;
     String qid,question;
 
     public BlankFragment() {
@@ -59,12 +59,12 @@ public class BlankFragment extends DialogFragment {
         TextView textView = v.findViewById(R.id.text);
         textView.setText(question);
         final EditText ansEdit = v.findViewById(R.id.ansEdit);
-        final ProgressBar Barsendans = v.findViewById(R.id.progressBar);
-        final ImageView sendimage = v.findViewById(R.id.sendImage);
+        final ProgressBar sendBar = v.findViewById(R.id.progressBar);
+        final ImageView sendImage = v.findViewById(R.id.sendImage);
 
-        senAnswer = v.findViewById(R.id.sendAnswer);
+        sendAnswer = v.findViewById(R.id.sendAnswer);
 
-        senAnswer.setOnClickListener(new View.OnClickListener() {
+        sendAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String answer = ansEdit.getText().toString().trim();
@@ -78,9 +78,9 @@ public class BlankFragment extends DialogFragment {
                             ?Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID)
                             :"lessThan26";
                     // The spinner replaces the send icon until the response or error restores it.
-                    Barsendans.setVisibility(View.VISIBLE);
-                    sendimage.setVisibility(View.GONE);
-                    anspost(deviceID,qid,answer,Barsendans,sendimage,ansEdit);
+                    sendBar.setVisibility(View.VISIBLE);
+                    sendImage.setVisibility(View.GONE);
+                    anspost(deviceID,qid,answer,sendBar,sendImage,ansEdit);
                 }else {
                     Toast.makeText(getActivity(), "ans not be blank", Toast.LENGTH_SHORT).show();
                 }

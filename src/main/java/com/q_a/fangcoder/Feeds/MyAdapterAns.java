@@ -58,9 +58,9 @@ public class MyAdapterAns extends ArrayAdapter<ListItemAns> {
         currTime.setText(arraylistItems.get(position).getCurrtime().substring(0,10));
         // Fixed when the row is bound. A vote of 4 shows 5 after a tap, and further taps keep
         // showing 5 while each one sends another request.
-        Integer countone = arraylistItems.get(position).getVote()+1;
-        Integer count=arraylistItems.get(position).getVote();
-        vote.setText(" "+count+"  Vote");
+        Integer voteCountPlusOne = arraylistItems.get(position).getVote()+1;
+        Integer voteCount=arraylistItems.get(position).getVote();
+        vote.setText(" "+voteCount+"  Vote");
         final String hid = arraylistItems.get(position).getHid();
         votes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class MyAdapterAns extends ArrayAdapter<ListItemAns> {
                 Toast.makeText(context, "You voted", Toast.LENGTH_SHORT).show();
                 // The label is updated before the request is sent, and the server reply never
                 // changes it; a failed request toasts "Error server down".
-                vote.setText( " "+countone+"  Vote");
+                vote.setText( " "+voteCountPlusOne+"  Vote");
                 postVote(hid,postVoteUrl);
 
             }
@@ -81,11 +81,11 @@ public class MyAdapterAns extends ArrayAdapter<ListItemAns> {
     /**
      * Sends only hid. The response is ignored; an error toasts "Error server down".
      */
-    private void postVote(final String hid,String remaining_URL)
+    private void postVote(final String hid,String url)
     {
 
         final StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                remaining_URL,
+                url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -36,7 +36,7 @@ import java.util.Map;
 public class Myadapter extends ArrayAdapter<Listitem> {
 
     public final int k = 1;
-    public LinearLayout senAnswer;
+    public LinearLayout sendAnswer;
     public Context context;
     /**
      * Overwritten on every getView, so click listeners that read it get the most recently inflated
@@ -66,7 +66,7 @@ public class Myadapter extends ArrayAdapter<Listitem> {
         final TextView a_by = view.findViewById(R.id.by_a);
         final TextView likeCount = view.findViewById(R.id.likeCount);
         final LinearLayout liked = view.findViewById(R.id.likeln);
-        senAnswer = view.findViewById(R.id.sendAnswer);
+        sendAnswer = view.findViewById(R.id.sendAnswer);
         TextView currT = view.findViewById(R.id.currTime);
         final TextView ans = view.findViewById(R.id.ansTextBtn);
 
@@ -76,8 +76,8 @@ public class Myadapter extends ArrayAdapter<Listitem> {
         answer.setText("Ans:- " + arraylistItems.get(position).getAnswer());
         q_by.setText("-By " + arraylistItems.get(position).getQ_na());
         a_by.setText("-By " + arraylistItems.get(position).getA_na());
-        Integer lik = arraylistItems.get(position).getLikes();
-        likeCount.setText(lik + "");
+        Integer likes = arraylistItems.get(position).getLikes();
+        likeCount.setText(likes + "");
         // Keeps the first 10 characters. A currtime shorter than that throws
         // StringIndexOutOfBoundsException.
         currT.setText(arraylistItems.get(position).getCurrtime().substring(0, 10));
@@ -88,11 +88,11 @@ public class Myadapter extends ArrayAdapter<Listitem> {
             likeImage.setImageResource(R.drawable.ic_baseline_thumb_up_24);
         }
 
-        // countone is fixed at bind time. With 3 answers the label shows 4 after opening
-        // BlankFragment, and stays at 4 on later taps.
-        Integer countOnes = arraylistItems.get(position).getAnscount();
-        Integer countone = countOnes + 1;
-        ans.setText(countOnes + "  Answers");
+        // answerCountPlusOne is fixed at bind time. With 3 answers the label shows 4 after
+        // opening BlankFragment, and stays at 4 on later taps.
+        Integer answerCount = arraylistItems.get(position).getAnscount();
+        Integer answerCountPlusOne = answerCount + 1;
+        ans.setText(answerCount + "  Answers");
         final String qid = arraylistItems.get(position).getId();
         ans.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,8 +112,8 @@ public class Myadapter extends ArrayAdapter<Listitem> {
             }
         });
 
-        LinearLayout About = view.findViewById(R.id.answerLn);
-        About.setOnClickListener(new View.OnClickListener() {
+        LinearLayout answerLn = view.findViewById(R.id.answerLn);
+        answerLn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BlankFragment blankFragment = new BlankFragment();
@@ -124,14 +124,14 @@ public class Myadapter extends ArrayAdapter<Listitem> {
                 blankFragment.setArguments(bundle);
                 blankFragment.show(manager, "MyFragment");
 
-                ans.setText(countone + "  Answers");
+                ans.setText(answerCountPlusOne + "  Answers");
             }
         });
 
 
-        // pql = likes + 1, e.g. 7 becomes 8. Repeated taps show the same 8 but send a like request
-        // each time.
-        final Integer pql = lik + 1;
+        // likesPlusOne = likes + 1, e.g. 7 becomes 8. Repeated taps show the same 8 but send a like
+        // request each time.
+        final Integer likesPlusOne = likes + 1;
         liked.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,7 +140,7 @@ public class Myadapter extends ArrayAdapter<Listitem> {
                 // to succeed.
                 ImageView likeImage = v.findViewById(R.id.likeImage);
                 likeImage.setImageResource(R.drawable.ic_baseline_thumb_up_24);
-                likeCount.setText(String.valueOf(pql));
+                likeCount.setText(String.valueOf(likesPlusOne));
                 // likes() reads this field, so it must be assigned before that call.
                 activityUrl = getContext().getString(R.string.postLikes);
                 final String rid = arraylistItems.get(position).getId();
@@ -184,7 +184,7 @@ public class Myadapter extends ArrayAdapter<Listitem> {
      * POSTs the device id as userId and the row id as rid to activityUrl. The response is ignored,
      * an error toasts "Error server down", and each call adds to the app's one request queue.
      */
-    public void likes(final String ap, final String rid) {
+    public void likes(final String userId, final String rid) {
         final StringRequest likeReq = new StringRequest(Request.Method.POST,
                 activityUrl,
                 new Response.Listener<String>() {
@@ -201,7 +201,7 @@ public class Myadapter extends ArrayAdapter<Listitem> {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("userId", ap);
+                params.put("userId", userId);
                 params.put("rid", rid);
                 return params;
             }
