@@ -32,7 +32,7 @@ public class AptitudeTest {
     public final BackendRunning backend = new BackendRunning();
 
     @Test
-    public void A1_companiesShowTheirCountsGreyWhenVisitedAndOpenTheirQuestions() {
+    public void companiesShowTheirCountsGreyWhenVisitedAndOpenTheirQuestions() {
         post("/ActivityAptitude", "param", "Globex", "userId", USER, "hid", "3");
         AptitudeActivity companies = open(R.id.aptitude, AptitudeActivity.class);
         ListView list = list(companies, 2);
@@ -50,7 +50,7 @@ public class AptitudeTest {
     }
 
     @Test
-    public void A2_tapsRevealAndHideEachQuestionsAnswerAndReportIt() {
+    public void tapsRevealAndHideEachQuestionsAnswerAndReportIt() {
         post("/ActivityAptitude", "param", "Acme", "userId", USER, "hid", "2");
         AptitudeActivity companies = open(R.id.aptitude, AptitudeActivity.class);
         shadowOf(list(companies, 2)).performItemClick(0);

@@ -37,7 +37,7 @@ public class CompanyCodeTest {
     public final BackendRunning backend = new BackendRunning();
 
     @Test
-    public void K1_companiesShowTheirCodeCountsAndOpenTheirQuestions() {
+    public void companiesShowTheirCodeCountsAndOpenTheirQuestions() {
         post("/ActivityCode", "param", "Acme", "userId", USER, "hid", "2");
         CompanyCodeActivity companies = open(R.id.companyCode, CompanyCodeActivity.class);
         ListView list = list(companies, 2);
@@ -53,7 +53,7 @@ public class CompanyCodeTest {
     }
 
     @Test
-    public void K2_questionsMarkUnsolvedAndATapReportsAndOpensTheCode() {
+    public void questionsMarkUnsolvedAndATapReportsAndOpensTheCode() {
         CompanyQuestionActivity questions = openAcme();
         ListView list = list(questions, 2);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.solve).getVisibility());
@@ -70,7 +70,7 @@ public class CompanyCodeTest {
     }
 
     @Test
-    public void K3_copyPutsTheCodeOnTheClipboard() {
+    public void copyPutsTheCodeOnTheClipboard() {
         CompanyQuestionActivity questions = openAcme();
         shadowOf(list(questions, 2)).performItemClick(0);
         ShowCodeActivity code = follow(questions, ShowCodeActivity.class);

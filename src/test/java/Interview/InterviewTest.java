@@ -33,7 +33,7 @@ public class InterviewTest {
     public final BackendRunning backend = new BackendRunning();
 
     @Test
-    public void I1_subjectsShowTheirCountsAndOpenTheirQuestions() {
+    public void subjectsShowTheirCountsAndOpenTheirQuestions() {
         post("/InterviewActivity", "param", "Java", "userId", USER, "hid", "3");
         InterviewActivity subjects = open(R.id.interview, InterviewActivity.class);
         ListView list = list(subjects, 2);
@@ -49,7 +49,7 @@ public class InterviewTest {
     }
 
     @Test
-    public void I2_answerButtonShowsTheAnswerWithACheckMarkAndReportsIt() {
+    public void answerButtonShowsTheAnswerWithACheckMarkAndReportsIt() {
         InterviewActivity subjects = open(R.id.interview, InterviewActivity.class);
         shadowOf(list(subjects, 2)).performItemClick(0);
         long threads = volleyThreads();

@@ -37,7 +37,7 @@ public class RecruitmentTest {
     private ListView list;
 
     @Test
-    public void R1_rowsShowPresentFieldsHeaderExpiredAndApplied() {
+    public void rowsShowPresentFieldsHeaderExpiredAndApplied() {
         post("/ActivityRecruitment", "userId", USER, "rid", "3");
         openRecruitment(3);
         View acme = list.getChildAt(0);
@@ -68,7 +68,7 @@ public class RecruitmentTest {
     }
 
     @Test
-    public void R2_switchListsOnlyTheAppliedEntriesAndBack() {
+    public void switchListsOnlyTheAppliedEntriesAndBack() {
         post("/ActivityRecruitment", "userId", USER, "rid", "2");
         post("/ActivityRecruitment", "userId", "someone-else", "rid", "1");
         openRecruitment(3);
@@ -82,7 +82,7 @@ public class RecruitmentTest {
     }
 
     @Test
-    public void R3_tapShowsAppliedRecordsTheClickAndOpensTheLink() throws Exception {
+    public void tapShowsAppliedRecordsTheClickAndOpensTheLink() throws Exception {
         openRecruitment(3);
         shadowOf(list).performItemClick(0);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.appliedButton).getVisibility());
@@ -97,7 +97,7 @@ public class RecruitmentTest {
     }
 
     @Test
-    public void R3_emptyLinkToastsInsteadOfOpening() {
+    public void emptyLinkToastsInsteadOfOpening() {
         openRecruitment(3);
         shadowOf(list).performItemClick(1);
         assertEquals("Link lost try after 5 hour", ShadowToast.getTextOfLatestToast());

@@ -41,7 +41,7 @@ public class FeedTest {
     private ListView feed;
 
     @Test
-    public void F1_rowsShowQuestionAnswerNamesLikesDateAndAnswerCount() throws Exception {
+    public void rowsShowQuestionAnswerNamesLikesDateAndAnswerCount() throws Exception {
         post("/ask", "userId", "friend", "question", "What is a pointer?");
         post("/postAnsThroughAnsPNL", "pid", "1", "answer", "An address holder", "userId", "helper");
         post("/postLikes", "userId", USER, "rid", "1");
@@ -57,7 +57,7 @@ public class FeedTest {
     }
 
     @Test
-    public void F2_youTabListsMyQuestionsAndAllGoesBack() {
+    public void youTabListsMyQuestionsAndAllGoesBack() {
         post("/ask", "userId", "friend", "question", "Theirs");
         post("/ask", "userId", USER, "question", "Mine");
         openFeed(2);
@@ -70,7 +70,7 @@ public class FeedTest {
     }
 
     @Test
-    public void F3_askPostsTheQuestionAndReloadsTheFeed() throws Exception {
+    public void askPostsTheQuestionAndReloadsTheFeed() throws Exception {
         openFeed(0);
         ((EditText) main.findViewById(R.id.askEdit)).setText("  How do loops work?  ");
         main.findViewById(R.id.sendQuestion).performClick();
@@ -82,7 +82,7 @@ public class FeedTest {
     }
 
     @Test
-    public void F3_leavingTheFeedBeforeTheReplyKeepsTheQuestion() throws Exception {
+    public void leavingTheFeedBeforeTheReplyKeepsTheQuestion() throws Exception {
         openFeed(0);
         ((EditText) main.findViewById(R.id.askEdit)).setText("Still there?");
         main.findViewById(R.id.sendQuestion).performClick();
@@ -93,7 +93,7 @@ public class FeedTest {
     }
 
     @Test
-    public void F3_blankQuestionIsRefusedAndNothingSent() throws Exception {
+    public void blankQuestionIsRefusedAndNothingSent() throws Exception {
         openFeed(0);
         ((EditText) main.findViewById(R.id.askEdit)).setText("   ");
         main.findViewById(R.id.sendQuestion).performClick();
@@ -103,7 +103,7 @@ public class FeedTest {
     }
 
     @Test
-    public void F4_likeShowsTheThumbAndCountAtOnceAndIsCounted() throws Exception {
+    public void likeShowsTheThumbAndCountAtOnceAndIsCounted() throws Exception {
         post("/ask", "userId", "friend", "question", "Like me");
         View row = openFeed(1).getChildAt(0);
         row.findViewById(R.id.likeln).performClick();
@@ -114,7 +114,7 @@ public class FeedTest {
     }
 
     @Test
-    public void F5_shareOffersTheQuestionAndTheStoreLink() {
+    public void shareOffersTheQuestionAndTheStoreLink() {
         post("/ask", "userId", "friend", "question", "Share me ");
         openFeed(1).getChildAt(0).findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -127,7 +127,7 @@ public class FeedTest {
     }
 
     @Test
-    public void F6_answersOpenInAnsFragmentWithDateAndVotes() throws Exception {
+    public void answersOpenInAnsFragmentWithDateAndVotes() throws Exception {
         post("/ask", "userId", "friend", "question", "Why C?");
         post("/postAnsThroughAnsPNL", "pid", "1", "answer", "It is fast", "userId", "helper");
         ListView answers = openAnswers();
@@ -138,7 +138,7 @@ public class FeedTest {
     }
 
     @Test
-    public void F7_answerFromAnsFragmentIsPostedAndListed() throws Exception {
+    public void answerFromAnsFragmentIsPostedAndListed() throws Exception {
         post("/ask", "userId", "friend", "question", "Why C?");
         ListView answers = openAnswers();
         long threads = volleyThreads();
@@ -153,7 +153,7 @@ public class FeedTest {
     }
 
     @Test
-    public void F7_closingTheDialogBeforeTheReplyKeepsTheAnswer() throws Exception {
+    public void closingTheDialogBeforeTheReplyKeepsTheAnswer() throws Exception {
         post("/ask", "userId", "friend", "question", "Why C?");
         openAnswers();
         sendAnswer("Late answer");
@@ -164,7 +164,7 @@ public class FeedTest {
     }
 
     @Test
-    public void F7_blankAnswerIsRefusedAndNothingSent() throws Exception {
+    public void blankAnswerIsRefusedAndNothingSent() throws Exception {
         post("/ask", "userId", "friend", "question", "Why C?");
         openAnswers();
         sendAnswer(" ");
@@ -174,7 +174,7 @@ public class FeedTest {
     }
 
     @Test
-    public void F8_answerFromARowIsPosted() throws Exception {
+    public void answerFromARowIsPosted() throws Exception {
         post("/ask", "userId", "friend", "question", "Why C?");
         View row = openFeed(1).getChildAt(0);
         row.findViewById(R.id.answerLn).performClick();
@@ -189,7 +189,7 @@ public class FeedTest {
     }
 
     @Test
-    public void F9_voteShowsTheNewCountAndIsCounted() throws Exception {
+    public void voteShowsTheNewCountAndIsCounted() throws Exception {
         post("/ask", "userId", "friend", "question", "Why C?");
         post("/postAnsThroughAnsPNL", "pid", "1", "answer", "Speed", "userId", "helper");
         View row = openAnswers().getChildAt(0);
