@@ -91,130 +91,101 @@ public class Tallanor_2 extends AppCompatActivity {
                 switch (position) {
 
                     case 0:
-                        Intent it2 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it2);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
 
                     case 1:
-                        Intent it3 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it3);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
 
                     case 2:
-                        Intent it4 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it4);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
 
                     case 3:
-                        Intent it5 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it5);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
 
                     case 4:
-                        Intent it6 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it6);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
 
                     case 5:
-                        Intent it7 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it7);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
 
                     case 6:
-                        Intent it8 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it8);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
 
                     case 7:
-                        Intent it9 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it9);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
 
                     case 8:
-                        Intent it10 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it10);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
 
                     case 9:
-                        Intent it11 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it11);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
 
                     case 10:
-                        Intent it12 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it12);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 11:
-                        Intent it13 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it13);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 12:
-                        Intent it14 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it14);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 13:
-                        Intent it15 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it15);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 14:
-                        Intent it16 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it16);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 15:
-                        Intent it17 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it17);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 16:
-                        Intent it18 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it18);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 17:
-                        Intent it19 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it19);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 18:
-                        Intent it20 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it20);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 19:
-                        Intent it21 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it21);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 20:
-                        Intent it22 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it22);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 21:
-                        Intent it23 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it23);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 22:
-                        Intent it24 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it24);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 23:
-                        Intent it25 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it25);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 24:
-                        Intent it26 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it26);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 25:
-                        Intent it27 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it27);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 26:
-                        Intent it28 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it28);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 27:
-                        Intent it29 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it29);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                     case 28:
-                        Intent it30 = new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position);
-                        startActivity(it30);
+                        startActivity(new Intent(Tallanor_2.this, ShowFragmentCTuto.class).putExtra("pos",position));
                         break;
                 }
 

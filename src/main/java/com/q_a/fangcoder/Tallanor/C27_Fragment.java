@@ -68,16 +68,16 @@ public class C27_Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself; passing true would add it twice.
-        View settingsView= inflater.inflate(R.layout.fragment_c27_, container, false);
-        codeView=settingsView.findViewById(R.id.code_view1);
+        View view= inflater.inflate(R.layout.fragment_c27_, container, false);
+        codeView=view.findViewById(R.id.code_view1);
         codeView.setTheme(CodeViewTheme.TOMORROW_NIGHT_BLUE);
-        codeView2=settingsView.findViewById(R.id.code_view2);
+        codeView2=view.findViewById(R.id.code_view2);
         codeView2.setTheme(CodeViewTheme.TOMORROW_NIGHT_BLUE);
 
         codeView.showCode(WRITE_FILE_CODE);
         codeView2.showCode(READ_FILE_CODE);
 
-        return settingsView;
+        return view;
 
     }
 }

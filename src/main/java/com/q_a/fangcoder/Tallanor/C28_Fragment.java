@@ -87,27 +87,27 @@ public class C28_Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View settingsView= inflater.inflate(R.layout.fragment_c28_, container, false);
-        ImageView image1 =settingsView.findViewById(R.id.image);
+        View view= inflater.inflate(R.layout.fragment_c28_, container, false);
+        ImageView image1 =view.findViewById(R.id.image);
         // Glide.with(this) ties the load to this fragment's lifecycle. The launcher icon shows
         // while loading and stays if the load fails, and override requests a 700 by 700 pixel
         // target.
         Glide.with(this).load("https://tutorial-images.example/c_tutorialpic/c28_1.jpeg").placeholder(R.drawable.ic_launcher_foreground).error(R.drawable.ic_launcher_foreground).override(700, 700).into(image1);
-        ImageView image2 =settingsView.findViewById(R.id.image2);
+        ImageView image2 =view.findViewById(R.id.image2);
         Glide.with(this).load("https://tutorial-images.example/c_tutorialpic/c28_2.jpeg").placeholder(R.drawable.ic_launcher_foreground).error(R.drawable.ic_launcher_foreground).override(700, 700).into(image2);
-        ImageView image3 =settingsView.findViewById(R.id.image3);
+        ImageView image3 =view.findViewById(R.id.image3);
         Glide.with(this).load("https://tutorial-images.example/c_tutorialpic/c28_3.jpeg").placeholder(R.drawable.ic_launcher_foreground).error(R.drawable.ic_launcher_foreground).override(700, 700).into(image3);
         // The ids code_view1 to code_view3 must exist in fragment_c28_, or findViewById returns
         // null and setTheme throws.
-        codeView=settingsView.findViewById(R.id.code_view1);
+        codeView=view.findViewById(R.id.code_view1);
         codeView.setTheme(CodeViewTheme.TOMORROW_NIGHT_BLUE);
-        codeView2=settingsView.findViewById(R.id.code_view2);
+        codeView2=view.findViewById(R.id.code_view2);
         codeView2.setTheme(CodeViewTheme.TOMORROW_NIGHT_BLUE);
-        codeView3=settingsView.findViewById(R.id.code_view3);
+        codeView3=view.findViewById(R.id.code_view3);
         codeView3.setTheme(CodeViewTheme.TOMORROW_NIGHT_BLUE);
         codeView.showCode(CIRCLE_CODE);
         codeView2.showCode(LINE_CODE);
         codeView3.showCode(RECTANGLE_CODE);
-        return settingsView;
+        return view;
     }
 }

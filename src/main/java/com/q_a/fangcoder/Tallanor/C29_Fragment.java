@@ -158,22 +158,22 @@ public class C29_Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View settingsView= inflater.inflate(R.layout.fragment_c29_, container, false);
-        codeView=settingsView.findViewById(R.id.code_view1);
+        View view= inflater.inflate(R.layout.fragment_c29_, container, false);
+        codeView=view.findViewById(R.id.code_view1);
         codeView.setTheme(CodeViewTheme.TOMORROW_NIGHT_BLUE);
-        codeView2=settingsView.findViewById(R.id.code_view2);
+        codeView2=view.findViewById(R.id.code_view2);
         codeView2.setTheme(CodeViewTheme.TOMORROW_NIGHT_BLUE);
-        codeView3=settingsView.findViewById(R.id.code_view3);
+        codeView3=view.findViewById(R.id.code_view3);
         codeView3.setTheme(CodeViewTheme.TOMORROW_NIGHT_BLUE);
-        codeView4=settingsView.findViewById(R.id.code_view4);
+        codeView4=view.findViewById(R.id.code_view4);
         codeView4.setTheme(CodeViewTheme.TOMORROW_NIGHT_BLUE);
-        codeView5=settingsView.findViewById(R.id.code_view5);
+        codeView5=view.findViewById(R.id.code_view5);
         codeView5.setTheme(CodeViewTheme.TOMORROW_NIGHT_BLUE);
-        codeView6=settingsView.findViewById(R.id.code_view6);
+        codeView6=view.findViewById(R.id.code_view6);
         codeView6.setTheme(CodeViewTheme.TOMORROW_NIGHT_BLUE);
-        codeView7=settingsView.findViewById(R.id.code_view7);
+        codeView7=view.findViewById(R.id.code_view7);
         codeView7.setTheme(CodeViewTheme.TOMORROW_NIGHT_BLUE);
-        codeView8=settingsView.findViewById(R.id.code_view8);
+        codeView8=view.findViewById(R.id.code_view8);
         codeView8.setTheme(CodeViewTheme.TOMORROW_NIGHT_BLUE);
 
         // Each view shows the constant at the same position in the sequence, so reordering these
@@ -187,6 +187,6 @@ public class C29_Fragment extends Fragment {
         codeView7.showCode(MALLOC_PROGRAM);
         codeView8.showCode(CALLOC_PROGRAM);
 
-        return settingsView;
+        return view;
     }
 }

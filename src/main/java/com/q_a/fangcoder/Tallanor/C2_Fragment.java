@@ -31,12 +31,12 @@ public class C2_Fragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View settingsView= inflater.inflate(R.layout.fragment_c2_, container, false);
-        ImageView image =settingsView.findViewById(R.id.image);
+        View view= inflater.inflate(R.layout.fragment_c2_, container, false);
+        ImageView image =view.findViewById(R.id.image);
         // The launcher icon fills the view while loading and remains if the load fails. The image
         // is requested at 700 by 700 pixels.
         Glide.with(this).load("https://tutorial-images.example/c_tutorialpic/c1.png").placeholder(R.drawable.ic_launcher_foreground).error(R.drawable.ic_launcher_foreground).override(700, 700).into(image);
 
-        return settingsView;
+        return view;
     }
 }

@@ -56,16 +56,16 @@ public class C7_Fragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View settingsView= inflater.inflate(R.layout.fragment_c7_, container, false);
+        View view= inflater.inflate(R.layout.fragment_c7_, container, false);
         // In this layout the first id is code_view, without the 1 that the other fragments use. It
         // must match fragment_c7_, or findViewById returns null.
-        codeView=settingsView.findViewById(R.id.code_view);
+        codeView=view.findViewById(R.id.code_view);
         codeView.setTheme(CodeViewTheme.TOMORROW_NIGHT_BLUE);
-        codeView2=settingsView.findViewById(R.id.code_view2);
+        codeView2=view.findViewById(R.id.code_view2);
         codeView2.setTheme(CodeViewTheme.TOMORROW_NIGHT_BLUE);
 
         codeView.showCode(VARIABLE_CODE);
         codeView2.showCode(NAME_INPUT_CODE);
-        return settingsView;
+        return view;
     }
 }
